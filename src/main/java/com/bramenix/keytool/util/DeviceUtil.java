@@ -1,0 +1,851 @@
+package com.bramenix.keytool.util;
+
+import android.os.Build;
+import android.support.annotation.RequiresApi;
+import android.util.Log;
+
+import com.bramenix.keytool.base.MyApplication;
+import com.bramenix.keytool.util.BluetoothUtil.BluetoothClicentListener;
+import com.bramenix.keytool.util.BluetoothUtil.BluetoothClientManager;
+import com.bramenix.keytool.util.BluetoothUtil.MouseParam;
+import com.inuker.bluetooth.library.model.BleGattProfile;
+import com.inuker.bluetooth.library.search.SearchResult;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.simple.eventbus.EventBus;
+
+public class DeviceUtil {
+    private static final String TAG = "DeviceUtil";
+    private static DeviceUtil deviceUtil;
+    private String jsonStr = "";
+
+    public String getJsonStr() {
+        return jsonStr;
+    }
+
+    public void setJsonStr(String jsonStr) {
+        this.jsonStr = jsonStr;
+    }
+
+    private boolean isSearching = false;
+    private DeviceParam deviceParam = new DeviceParam();
+    private BluetoothClientManager clientManager;
+
+    private UUID serviceUUID = null;
+    private UUID characterUUID = null;
+
+    private MyBluetoothListener bluetoothListener;
+    private List<SearchResult> searchResults;
+
+    /**
+     * Shared reply buffer for every command. The first 2 bytes come before the payload, which
+     * jsonstr and the read waits skip.
+     */
+    private byte[] resultCmd = new byte[20];
+    /**
+     * Written by the Bluetooth callback thread and polled by the worker threads. Being a byte is
+     * enough because the listener caps it at 18.
+     */
+    private volatile byte receiveLenght = 0;
+    private static final String CHARACTER_ID3 = "0000FFE1-0000-1000-8000-00805F9B34FB";
+    private static final String SERVICE_ID3 = "0000FFE0-0000-1000-8000-00805F9B34FB";
+
+
+    private DeviceUtil() {
+        clientManager = BluetoothClientManager.getInstance(MyApplication.getContext());
+        bluetoothListener = new MyBluetoothListener();
+        clientManager.setClicentListener(bluetoothListener);
+        searchResults = new ArrayList<SearchResult>();
+    }
+
+    /**
+     * The first call creates the instance, which registers the listener with the client manager.
+     * It needs MyApplication's context to be available.
+     */
+    public static DeviceUtil getInstance() {
+        if (deviceUtil == null) {
+            String tag = "deviceUtil";
+            String msg = "new deviceUtil";
+            Log.d(tag, msg);
+            deviceUtil = new DeviceUtil();
+        }
+        return deviceUtil;
+    }
+
+    public DeviceParam getDeviceParam() {
+        return deviceParam;
+    }
+
+    public static final int DEVICE_PS4 = 0;
+    public static final int DEVICE_XBOS_ONE = 1;
+    public static final int DEVICE_SWITCH = 2;
+    private static final String DEVICE_NAME = "WINBOX";
+    private static final String DEVICE_NAME_T = "T100";
+    private static final String DEVICE_NAME_N = "N100";
+    private int type = DEVICE_PS4;
+
+    public int getType() {
+        return type;
+    }
+
+    /**
+     * Every change posts notice 13, even when the value is unchanged.
+     */
+    public void setType(int type) {
+        this.type = type;
+        sendChangeNotice(13);
+    }
+
+
+    /**
+     * 判断蓝牙设备是否打开
+     */
+    public boolean isOpen() {
+        return clientManager.isOpen();
+    }
+
+    public boolean isSearching() {
+        return isSearching;
+    }
+
+    public boolean isConnection() {
+        return clientManager.isConnection();
+    }
+
+    public boolean isInit() {
+        // True from the moment startInitThread sets the thread until its run ends or
+        // stopInitThread clears it.
+        return (initThread != null);
+    }
+
+    public void openDevice() {
+        clientManager.openBluetooth();
+        String tag = "DeviceUtil";
+        String deviceUtil = "调用openDevice方法";
+        Log.d(tag, deviceUtil);
+    }
+
+    public void closeDevice() {
+        clientManager.closeBluetooth();
+    }
+
+
+    /**
+     * 搜索设备
+     */
+    public void searchDevices() {
+        // The flag is set before the search starts, so a second call made before the start
+        // callback does not start another search.
+        if (isOpen() && !isSearching) {
+            isSearching = true;
+            clientManager.searchDevice();
+        }
+        String tag = "DeviceUtil";
+        String deviceUtil = "调用searchDevices方法";
+        Log.d(tag, deviceUtil);
+    }
+
+    public void stopSearch() {
+        // This does not clear isSearching. The flag drops only when onSearchStatus reports status
+        // 2 or 3.
+        if (isOpen() && isSearching) {
+            clientManager.stopSearch();
+
+        }
+        String tag = "DeviceUtil";
+        String deviceUtil = "调用stopSearch方法";
+        Log.d(tag, deviceUtil);
+    }
+
+    /**
+     * 连接设备
+     */
+    public void connectionDevice(String mac) {
+        // Connecting is skipped while a search is running. The isSearching flag is cleared only by
+        // the stop or cancel search callbacks.
+        if (isOpen() && !isSearching) {
+            clientManager.connectDeviceIfNeeded(mac);
+        }
+    }
+
+    /**
+     * 断开设备
+     */
+    public void disconnect() {
+        if (isOpen()) {
+            if (isConnection()) {
+                clientManager.disconnect();
+            }
+        }
+        // Runs even when nothing is connected, so the notifications are dropped and deviceParam is
+        // cleared in every case.
+        stopInitThread();
+    }
+
+    /**
+     * 初始化设备
+     */
+    public void init() {
+        startInitThread();
+    }
+
+    /**
+     * Enables notifications without reading any parameters. Its thread only posts the start and
+     * end notices, then clears initThread.
+     */
+    public void t100Init() {
+        if (null == initThread) {
+            this.initThreadt100 = new DeviceUtil.InitThreadt100();
+            this.initThreadt100.start();
+        }
+        if (null == deviceParam) {
+            deviceParam = new DeviceParam();
+        }
+        if (null == serviceUUID) {
+            serviceUUID = UUID.fromString(SERVICE_ID3);
+        }
+        if (null == characterUUID) {
+            characterUUID = UUID.fromString(CHARACTER_ID3);
+        }
+        clientManager.notify(serviceUUID, characterUUID);
+    }
+
+    /**
+     * The service and characteristic UUIDs are filled in lazily from the fixed constants, and they
+     * are reused by every write.
+     */
+    private void startInitThread() {
+        if (null == initThread) {
+            DeviceUtil.this.initThread = new DeviceUtil.InitThread();
+            DeviceUtil.this.initThread.start();
+        }
+        if (null == deviceParam) {
+            deviceParam = new DeviceParam();
+        }
+        if (null == serviceUUID) {
+            serviceUUID = UUID.fromString(SERVICE_ID3);
+        }
+        if (null == characterUUID) {
+            characterUUID = UUID.fromString(CHARACTER_ID3);
+        }
+        clientManager.notify(serviceUUID, characterUUID);
+    }
+
+    private void stopInitThread() {
+        if (null != initThread) {
+            try {
+                if (initThread.isInterrupted()) {
+                    initThread.interrupt();
+                }
+            } catch (Exception e) {
+            }
+        }
+        clientManager.unnotify(serviceUUID, characterUUID);
+        // deviceParam stays null until init or t100Init creates a new one. Because of that, the
+        // getters below need one of those to run again after a disconnect or close.
+        deviceParam = null;
+        initThread = null;
+    }
+
+    private void priteArray(String mes, byte[] data) {
+        StringBuffer sbf = new StringBuffer();
+        sbf.append(mes);
+        int length = data.length;
+
+        for (int i = 0; i < length; ++i) {
+            byte datum = data[i];
+            // Each byte is logged as two uppercase hex digits followed by a comma, for example
+            // "0A,FF,".
+            sbf.append(String.format("%02X", datum));
+            sbf.append(",");
+        }
+        Log.e("DeviceUtil", sbf.toString());
+    }
+
+    private void jsonpriteArray(String mes, byte[] data) {
+        StringBuffer sbf = new StringBuffer();
+        sbf.append(mes);
+        int length = data.length;
+
+        for (int i = 0; i < length; ++i) {
+            byte datum = data[i];
+            sbf.append(String.format("%02X", datum));
+        }
+        // Appends with no separators and never clears, so jsonStr keeps growing across reads until
+        // setJsonStr resets it. For example, bytes 0A and FF add "0AFF".
+        jsonStr = jsonStr + sbf.toString();
+        Log.d("-=-json--", jsonStr);
+
+    }
+
+    // Polls every 10 ms, up to 200 times, until len bytes have arrived
+    private boolean watiReadResult(int len) {
+        Log.d(TAG, "等待结果");
+
+        boolean result = false;
+
+        int count = 0;
+        // Succeeds only when the count equals len exactly. For sendReadCmds(124, 16) it waits for
+        // 18 bytes. The wait gives up after 200 polls of 10 ms, about 2 s, so callers block that
+        // long on a missing reply and must not run on the main thread.
+        while (this.receiveLenght < len) {
+            try {
+                Thread.sleep(10L);
+            } catch (Exception e) {
+
+            }
+
+            if (++count >= 200) {
+                Log.d(TAG, "等待超时");
+                break;
+            }
+
+        }
+        if (len == this.receiveLenght) {
+            result = true;
+        }
+
+        return result;
+    }
+
+    private boolean watiWriteResult(byte wr) {
+        Log.d(TAG, "等待结果");
+
+        boolean result = false;
+
+        int count = 0;
+        // A write reply counts as received once exactly 2 bytes have arrived and the first one
+        // echoes the command byte that was sent.
+        while (this.resultCmd[0] != wr || this.receiveLenght != 2) {
+            try {
+                Thread.sleep(10L);
+            } catch (Exception e) {
+
+            }
+
+            if (++count >= 200) {
+                Log.d(TAG, "等待超时");
+                break;
+            }
+
+        }
+
+        result = true;
+
+
+        return result;
+    }
+
+    private void sendReadCmds(int dp, int len) {
+        byte[] cmd = DeviceParam.getReadCmd(dp, len);
+
+        // The counter is reset before the write so the reply starts at index 0. Resetting after
+        // the write could wipe bytes from a fast reply.
+        this.receiveLenght = 0;
+        priteArray("发送读指令：", cmd);
+
+        this.clientManager.write(serviceUUID, characterUUID, cmd);
+
+        boolean wt = this.watiReadResult(len + 2);
+        if (wt) {
+            this.deviceParam.resolveBluetoothData(dp, len, this.resultCmd);
+        }
+    }
+
+
+    public void readArrData(int dp, int len) {
+        byte[] cmd = DeviceParam.getReadCmd(dp, len);
+        this.receiveLenght = 0;
+        priteArray("发送读指令：", cmd);
+        this.clientManager.write(serviceUUID, characterUUID, cmd);
+        boolean wt = this.watiReadResult(len + 2);
+        if (wt) {
+            this.deviceParam.addBlueData(this.resultCmd, len);
+
+        }
+    }
+
+    public void molsendReadCmds(int dp, int len) {
+        Log.d("--index--blue", dp + "");
+        byte[] cmd = DeviceParam.getReadCmd(dp, len);
+        this.receiveLenght = 0;
+        Log.d("--dp--", cmd[0] + "");
+        Log.d("--dp--", cmd[1] + "");
+        Log.d("--dp--", cmd[2] + "");
+        Log.d("--dp--", cmd[3] + "");
+
+        priteArray("发送读指令++++：", cmd);
+        //执行写入
+        this.clientManager.write(serviceUUID, characterUUID, cmd);
+
+        boolean wt = this.watiReadResult(len + 2);
+        if (wt) {
+            jsonstr(len);
+        }
+    }
+
+    public void jsonstr(int len) {
+        byte[] jsonarr = new byte[len];
+
+        // Skips the 2 bytes that come before the payload. resultCmd holds at most 18 bytes, so len
+        // must not exceed 16.
+        System.arraycopy(resultCmd, 2, jsonarr, 0, len);
+        jsonpriteArray("", jsonarr);
+    }
+
+
+    public void dlwrCmds(int index, int key) {
+        byte[] values = DeviceParam.dlCmd(index, key);
+        this.receiveLenght = 0;
+        priteArray("发送读指令：", values);
+        //执行写入
+        this.clientManager.write(serviceUUID, characterUUID, values);
+        this.watiWriteResult(values[0]);
+        sendChangeNotice(9);
+    }
+
+    public void sendwrCmds(int index, ArrayList key) {
+        byte[] values = DeviceParam.manyCmd(index, key);
+        this.receiveLenght = 0;
+        priteArray("发送读指令：", values);
+        //执行写入
+        this.clientManager.write(serviceUUID, characterUUID, values);
+        this.watiWriteResult(values[0]);
+        sendChangeNotice(9);
+    }
+
+
+    public void wrCmds(int index, int key) {
+        byte[] values = DeviceParam.getWriteCmd(index, key);
+        this.receiveLenght = 0;
+        priteArray("发送读指令：", values);
+        //执行写入
+        this.clientManager.write(serviceUUID, characterUUID, values);
+        // Finds the index that holds key before the mapping changes. That old slot is then cleared
+        // and index is given key. If both are the same slot, the later set wins.
+        int code = deviceUtil.getIndexWithVirtualKey(key, index);
+        this.watiWriteResult(values[0]);
+        deviceParam.setIgamepadVirtual(code, 0x00);
+        deviceParam.setIgamepadVirtual(index, key);
+
+        sendChangeNotice(9);
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.GINGERBREAD)
+    public void readDeviceParams() {
+        Log.d(TAG, "读鼠标右键，id:96;size:1");
+        this.sendReadCmds(96, 1);
+
+
+        Log.d(TAG, "读鼠标按键，id:108;size:5");
+
+        this.sendReadCmds(108, 5);
+        // Reads dp 124, 140 and 156. The next step, 172, is past 164.
+        for (int dp = 124; dp <= 164; dp += 16) {
+            Log.d(TAG, "读INDEX_KEW，id:" + dp + ";size:16");
+            sendReadCmds(dp, 16);
+        }
+        Log.d(TAG, "读INDEX_KEW_RIGHT，id:199;size:4");
+        this.sendReadCmds(199, 4);
+        Log.d(TAG, "读INDEX_KEW_NUM1，id:209;size:10");
+        this.sendReadCmds(209, 10);
+        Log.d(TAG, "读INDEX_KEW_LEFT_CTRL，id:222;size:7");
+        this.sendReadCmds(222, 7);
+        Log.d(TAG, "读INDEX_MOUSE_POWER，id:236;size:6");
+        this.sendReadCmds(236, 6);
+        Log.d(TAG, "读INDEX_MOUSE_DPI，id:230;size:16");
+        this.sendReadCmds(230, 16);
+        this.sendReadCmds(246, 4);
+        this.sendReadCmds(250, 14);
+        // These ten blocks are 1564 apart, starting at 250: 250 + 1564 = 1814, and so on up to
+        // 14326.
+        this.sendReadCmds(1814, 14);
+        this.sendReadCmds(3378, 14);
+        this.sendReadCmds(4942, 14);
+        this.sendReadCmds(6506, 14);
+        this.sendReadCmds(8070, 14);
+        this.sendReadCmds(9634, 14);
+        this.sendReadCmds(11198, 14);
+        this.sendReadCmds(12762, 14);
+        this.sendReadCmds(14326, 14);
+        this.sendReadCmds(78, 16);
+        this.sendReadCmds(78, 16);
+        this.sendReadCmds(0x5e, 2);
+
+        sendChangeNotice(14);
+        sendChangeNotice(15);
+    }
+
+    public void setMouse_Tag(int i) {
+        deviceParam.setMOUSE_TAG(i);
+    }
+
+    public int getMouseRight() {
+        return deviceParam.getMouseRight();
+    }
+
+    public int getMousePower() {
+        return deviceParam.getMousePower();
+    }
+
+    public MouseParam getmouseParam() {
+        return deviceParam.getMouseParam();
+    }
+
+    public int getMouseMultiplier() {
+        return deviceParam.getMouseMultiplier();
+    }
+
+    /**
+     * 获取设置按键的虚拟键
+     */
+    public int getIndexWithVirtualKey(int key, int dp) {
+        return deviceParam.getIndexWithVirtualKey(key, dp);
+    }
+
+    public int getIndexWithVirtualKey(int dp) {
+        return deviceParam.getIndexWithVirtualKey(dp);
+    }
+
+    /**
+     * 取index地址上的文字ID
+     */
+    public ArrayList<Integer> getArrTextIndexWithVirtualKey(int index) {
+        return deviceParam.getArrTextIndexWithVirtualKey(index);
+    }
+
+
+    /**
+     * 写入定制键值
+     */
+    public void writeDeviceParam(final int dp, final int value) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                sendChangeNotice(8);
+
+                byte[] values = DeviceParam.getWriteCmd(dp, value);
+
+                DeviceUtil.this.receiveLenght = 0;
+                int code = deviceUtil.getIndexWithVirtualKey(value);
+                DeviceUtil.this.priteArray("发送写指令," + "ID：" + value + "；数据：", values);
+                //执行写入
+                DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
+
+                DeviceUtil.this.watiWriteResult(values[0]);
+
+                // The dp slot is set to value and the old slot that held value is cleared. If code
+                // equals dp, the clear runs last.
+                deviceParam.setIgamepadVirtual(dp, value);
+                deviceParam.setIgamepadVirtual(code, 0x00);
+
+                sendChangeNotice(9);
+
+            }
+        }).start();
+    }
+
+
+    //写入组合按键
+    public void newWriteDeviceParam(final int dp, final int value) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                //下发组合键
+                Log.e("key", value + "");
+                // The single value is expanded into the key list that manyCmd encodes for dp.
+                ArrayList<Integer> key = DeviceParam.getData(value);
+
+                byte[] values = DeviceParam.manyCmd(dp, key);
+                DeviceUtil.this.receiveLenght = 0;
+                int code = deviceUtil.getIndexWithVirtualKey(value);
+                DeviceUtil.this.priteArray("发送写指令," + "ID：" + value + "；数据：", values);
+                //执行写入
+                DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
+
+                DeviceUtil.this.watiWriteResult(values[0]);
+
+                deviceParam.setIgamepadVirtual(dp, value);
+                deviceParam.setIgamepadVirtual(code, 0x00);
+                sendChangeNotice(9);
+
+            }
+        }).start();
+
+    }
+
+    /**
+     * 写入组合连发键
+     */
+    public void newWriteDeviceParam(final int dp, final String[] values) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                //下发组合键
+                Log.e("key", "key");
+                ArrayList<Integer> key = new ArrayList<Integer>();
+                key.add(Integer.valueOf(values[0]));
+                key.add(Integer.valueOf(values[1]));
+                // From here on, values names the command bytes and no longer the String[]
+                // parameter. The parameter must hold at least two numeric strings, or this
+                // background thread throws.
+                byte[] values = DeviceParam.manyCmd(dp, key);
+                DeviceUtil.this.receiveLenght = 0;
+                DeviceUtil.this.priteArray("发送写指令," + "ID：" + "key" + "；数据：", values);
+                //执行写入
+                DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
+
+                DeviceUtil.this.watiWriteResult(values[0]);
+                sendChangeNotice(9);
+
+            }
+        }).start();
+
+    }
+
+    /**
+     * 保存配置
+     */
+    public void saveConfig() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                sendChangeNotice(11);
+                DeviceUtil.this.receiveLenght = 0;
+                byte[] values = DeviceParam.getWriteSaveCmd();
+                DeviceUtil.this.priteArray("发送写保存指令," + "；数据：", values);
+                //执行写入
+                DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
+
+                // The save notice 12 is posted after the echo wait, even if that wait timed out.
+                DeviceUtil.this.watiWriteResult(values[0]);
+
+                sendChangeNotice(12);
+            }
+        }).start();
+
+    }
+
+
+    /**
+     * 配置切换
+     */
+    public void switchConfig(int index) {
+        // Runs on its own thread. Concurrent calls share the one reply buffer and counter.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                DeviceUtil.this.receiveLenght = 0;
+                byte[] values = DeviceParam.getWriteswitchCmd(index);
+                DeviceUtil.this.priteArray("发送写保存指令," + "；数据：", values);
+                //执行写入
+                DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
+
+                DeviceUtil.this.watiWriteResult(values[0]);
+
+            }
+        }).start();
+
+    }
+
+
+    private void addResultToBuffer(SearchResult result) {
+        String tag = "DeviceUtil";
+        String msg = "Search device :" + result.getName();
+        Log.d(tag, msg);
+        if (result.getName() == null) {
+            return;
+        }
+        // Keeps only devices whose name contains WINBOX, N100 or T100, compared in upper case.
+        // Entries are kept unique by MAC address, and devices with no name are skipped.
+        if (!result.getName().toUpperCase().contains("WINBOX") && !result.getName().toUpperCase().contains("N100")
+                && !result.getName().toUpperCase().contains("T100")) {
+            return;
+        }
+        for (SearchResult s : this.searchResults) {
+            if (s.getAddress().equals(result.getAddress())) {
+                return;
+            }
+        }
+        this.searchResults.add(result);
+    }
+
+    public void sendChangeNotice(int what) {
+        EventBus.getDefault().post(new EventBusMessage(what, null));
+    }
+
+    private void sendChangeNotice(int what, Object obj) {
+        EventBus.getDefault().post(new EventBusMessage(what, obj));
+    }
+
+    private class MyBluetoothListener implements BluetoothClicentListener {
+        private MyBluetoothListener() {
+        }
+
+        @Override
+        public void bluetoothNotifyResponse(UUID service,
+                                            UUID character, byte[] data) {
+            if (data != null && data.length != 0) {
+                // Both notify and read callbacks append into the same 18-byte window of resultCmd,
+                // so a read of len bytes is only complete when len + 2 ≤ 18, that is len ≤ 16. A
+                // chunk that would pass 18 is dropped whole, and the count is left unchanged.
+                if (receiveLenght + data.length > 18) {
+                    Log.e("DeviceUtil", "bluetoothNotifyResponse-收到蓝牙数据超出数组界限");
+                } else {
+                    System.arraycopy(data, 0, resultCmd, receiveLenght, data.length);
+                    receiveLenght = ((byte) (receiveLenght + data.length));
+                    priteArray("收到蓝牙数据2：", data);
+                }
+            } else {
+                Log.e("DeviceUtil", "bluetoothNotifyResponse-收到蓝牙回复为空");
+            }
+        }
+
+        @Override
+        public void openStaus(boolean open) {
+            // Opening the adapter starts a search automatically. Closing it stops initialisation,
+            // which also clears deviceParam, and then stops any running search.
+            if (open) {
+                String tag = "DeviceUtil";
+                String msg = "蓝牙设备打开回调";
+
+                Log.d(tag, msg);
+                if (!DeviceUtil.this.isSearching) {
+                    DeviceUtil.this.isSearching = true;
+                    DeviceUtil.this.clientManager.searchDevice();
+                    String tag2 = "DeviceUtil";
+                    String msg2 = "开始搜索设备";
+
+                    Log.d(tag2, msg2);
+                }
+            } else {
+                DeviceUtil.this.stopInitThread();
+                String tag3 = "DeviceUtil";
+                String msg3 = "蓝牙设备关闭回调";
+
+                Log.d(tag3, msg3);
+                if (DeviceUtil.this.isSearching) {
+
+                    DeviceUtil.this.clientManager.stopSearch();
+                    String tag4 = "DeviceUtil";
+                    String msg4 = "停止搜索设备";
+
+                    Log.d(tag4, msg4);
+                }
+            }
+
+        }
+
+
+        @Override
+        public void onSearchStatus(int status, SearchResult result) {
+            // Status values other than 0 to 3 are ignored.
+            switch (status) {
+                case 0: {
+                    // The list is cleared at the start of each search. Statuses 2 and 3 post this
+                    // same list object, so a later search empties what an earlier notice carried.
+                    DeviceUtil.this.searchResults.clear();
+                    DeviceUtil.this.isSearching = true;
+                    DeviceUtil.this.sendChangeNotice(2);
+                    Log.d("DeviceUtil", "开始搜索设备回调");
+                    break;
+                }
+
+                case 1: {
+                    DeviceUtil.this.isSearching = true;
+                    Log.d("DeviceUtil", "搜索到设备回调:" + result.toString());
+                    DeviceUtil.this.addResultToBuffer(result);
+                    break;
+                }
+
+                case 2: {
+                    DeviceUtil.this.isSearching = false;
+                    Log.d("DeviceUtil", "停止搜索回调");
+                    DeviceUtil.this.sendChangeNotice(3, DeviceUtil.this.searchResults);
+                    break;
+                }
+
+                case 3: {
+                    DeviceUtil.this.isSearching = false;
+                    Log.d("DeviceUtil", "取消搜索回调");
+                    DeviceUtil.this.sendChangeNotice(3, DeviceUtil.this.searchResults);
+                    break;
+                }
+            }
+
+        }
+
+        @Override
+        public void connectState(int state, int code, BleGattProfile profile) {
+            // State 0 means connected. Any other state stops initialisation and resets type to
+            // DEVICE_PS4.
+            if (state == 0) {
+                Log.d("DeviceUtil", "连接成功回调");
+                DeviceUtil.this.sendChangeNotice(4);
+            } else {
+                DeviceUtil.this.stopInitThread();
+                Log.d("DeviceUtil", "连接失败回调，code:" + code);
+                DeviceUtil.this.type = DEVICE_PS4;
+                DeviceUtil.this.sendChangeNotice(5);
+            }
+
+
+        }
+
+        @Override
+        public void notifyStatus(int status) {
+        }
+
+        @Override
+        public void writeResponse(int status) {
+        }
+
+        @Override
+        public void readResponse(int status, byte[] data) {
+            if (data != null && data.length != 0) {
+                if (receiveLenght + data.length > 18) {
+                    Log.e("DeviceUtil", "bluetoothNotifyResponse-收到蓝牙数据超出数组界限");
+                } else {
+                    System.arraycopy(data, 0, resultCmd, receiveLenght, data.length);
+                    receiveLenght = ((byte) (receiveLenght + data.length));
+                    priteArray("收到蓝牙数据1：", data);
+                }
+            } else {
+                Log.e("DeviceUtil", "readResponse-收到蓝牙回复为空");
+            }
+        }
+    }
+
+    private class InitThreadt100 extends Thread {
+        @Override
+        @RequiresApi(api = Build.VERSION_CODES.GINGERBREAD)
+        public void run() {
+            DeviceUtil.this.sendChangeNotice(6);
+            DeviceUtil.this.sendChangeNotice(7);
+            DeviceUtil.this.sendChangeNotice(14);
+            DeviceUtil.this.sendChangeNotice(15);
+            DeviceUtil.this.initThread = null;
+        }
+    }
+
+
+    private class InitThread extends Thread {
+
+        @Override
+        @RequiresApi(Build.VERSION_CODES.GINGERBREAD)
+        public void run() {
+            DeviceUtil.this.sendChangeNotice(6);
+            DeviceUtil.this.readDeviceParams();
+            DeviceUtil.this.sendChangeNotice(7);
+            DeviceUtil.this.initThread = null;
+        }
+    }
+
+
+    private DeviceUtil.InitThread initThread;
+    private DeviceUtil.InitThreadt100 initThreadt100;
+
+}
