@@ -56,13 +56,13 @@ public class KeyMappedFragment extends BaseFragment  {
     TextView  flLeftDownKey;
 
     @BindView(R.id.fl_item_left_to_up)
-    FrameLayout  flLeftItemToUp;
+    FrameLayout  flItemLeftToUp;
     @BindView(R.id.fl_item_left_to_left)
-    FrameLayout  flLeftItemToLeft;
+    FrameLayout  flItemLeftToLeft;
     @BindView(R.id.fl_item_left_to_right)
-    FrameLayout  flLeftItemToRight;
+    FrameLayout  flItemLeftToRight;
     @BindView(R.id.fl_item_left_to_down)
-    FrameLayout  flLeftItemToDown;
+    FrameLayout  flItemLeftToDown;
     @BindView(R.id.iv_cross_key_up)
     ImageView  ivCrossKeyUp;
     @BindView(R.id.iv_cross_key_down)
