@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,6 +34,9 @@ public final class Host {
         clear("com.bramenix.keytool.util.Network.ControlNetwork", "controlNetwork");
         clear("com.bramenix.keytool.util.Network.GetApi", "getApi");
         clear("com.bramenix.keytool.util.Network.RetrofitManager", "retrofitManager");
+        Field lastClick = com.bramenix.keytool.util.UiUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
         Field subscribers = org.simple.eventbus.EventBus.class.getDeclaredField("subscribers");
         subscribers.setAccessible(true);
         ((List<?>) subscribers.get(org.simple.eventbus.EventBus.getDefault())).clear();
@@ -85,10 +89,24 @@ public final class Host {
 
     /** The next activity the app started, built and shown as Android would. */
     public static <T extends Activity> T next(Class<T> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextOfApp();
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getName() + ", started " + intent);
         }
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return show(Robolectric.buildActivity(expected, intent));
+    }
+
+    /** Shows the activity as Android does: created, resumed, visible and with the window's focus. */
+    public static <T extends Activity> T show(ActivityController<T> controller) {
+        return controller.setup().windowFocusChanged(true).get();
+    }
+
+    /** The next activity of this app or its libraries that the app started; the system's permission screen is passed over. */
+    public static Intent nextOfApp() {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
     }
 }

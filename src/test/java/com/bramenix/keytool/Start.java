@@ -20,9 +20,11 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import standin.KeyboardMouseAdapter;
+
 /**
- * The start: runs the app in Robolectric as Android does. MyApplication comes first, then the activity that the
- * manifest names MAIN/LAUNCHER; each activity the app then starts is shown in turn, and the screen last shown is saved
+ * The start: runs the app in Robolectric as Android does, with a "Winbox P1", a "T100" and a "Keyboard K1" adapter
+ * stand-in in range. MyApplication comes first, then the activity that the manifest names MAIN/LAUNCHER; each activity the app then starts is shown in turn, and the screen last shown is saved
  * as target/screen.png. Run by the README's start command, not by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +33,9 @@ import java.io.FileOutputStream;
 public class Start {
     @Test
     public void start() throws Exception {
+        KeyboardMouseAdapter.putInRange(new KeyboardMouseAdapter("Winbox P1", "00:11:22:33:44:01"));
+        KeyboardMouseAdapter.putInRange(new KeyboardMouseAdapter("T100", "00:11:22:33:44:02"));
+        KeyboardMouseAdapter.putInRange(new KeyboardMouseAdapter("Keyboard K1", "00:11:22:33:44:03"));
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity shown = show(launch);
@@ -60,6 +65,6 @@ public class Start {
     @SuppressWarnings("unchecked")
     private static Activity show(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Host.show(Robolectric.buildActivity(type, intent));
     }
 }

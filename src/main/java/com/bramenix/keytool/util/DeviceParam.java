@@ -754,15 +754,15 @@ public class DeviceParam {
      */
     public static byte[] getReadCmd(int type, int len) {//目前是按键键值设置  type中对应的值
 
-            // Bytes 1 and 2 are little-endian (type << 4 | len % 16). Type 96, len 1 gives 0x601,
-            // so the result is {0x21, 0x01, 0x06, 0x00}. len 16 encodes as 0. Bits of type above
-            // 0xFFF fall outside these two bytes.
+            // Bytes 1 to 3 are little-endian (type << 4 | len % 16). Type 96, len 1 gives 0x601,
+            // so the result is {0x21, 0x01, 0x06, 0x00}. len 16 encodes as 0. Types above 0xFFF
+            // go on in byte 3, as newread gives them: 14326, len 14 gives 6E 7F 03.
             byte[] cmdBytes = new byte[4];
             cmdBytes[0] = 0x21;
             int m = len % 16 | type << 4;
             cmdBytes[1] = (byte) (m & 0xff);
             cmdBytes[2] = (byte) ((m >> 8) & 0xff);
-            cmdBytes[3] = 0;
+            cmdBytes[3] = (byte) ((m >> 16) & 0xff);
 
         return cmdBytes;
     }

@@ -634,10 +634,8 @@ public class DeviceUtil {
      * 配置切换
      */
     public void switchConfig(int index) {
-        // Runs on its own thread. Concurrent calls share the one reply buffer and counter.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
+        // Runs on the calling thread, which must not be the main thread: the reads that follow share the one reply
+        // buffer and counter, so they wait for the switch to be answered.
                 DeviceUtil.this.receiveLenght = 0;
                 byte[] values = DeviceParam.getWriteswitchCmd(index);
                 DeviceUtil.this.priteArray("发送写保存指令," + "；数据：", values);
@@ -645,9 +643,6 @@ public class DeviceUtil {
                 DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
 
                 DeviceUtil.this.watiWriteResult(values[0]);
-
-            }
-        }).start();
 
     }
 
