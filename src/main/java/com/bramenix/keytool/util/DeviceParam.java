@@ -398,9 +398,9 @@ public class DeviceParam {
             System.arraycopy(indata, 2, mouse_param, 0, len);
             ArrayList<String> str = new ArrayList<String>();
             for (int i = 0; i < mouse_param.length; i++) {
-                // toHexString does not pad, so 0x05 becomes "5". str holds one field's bytes in
+                // Two hex digits per byte, so 0x05 becomes "05". str holds one field's bytes in
                 // order and is cleared after each field, so every field sees only its own bytes.
-                str.add(Integer.toHexString(mouse_param[i] & 0xFF));
+                str.add(String.format("%02X", mouse_param[i] & 0xFF));
                 if(i<=3) {//dpi
                     if (i==3) {
                         mouseParam.setMouse_dpi(mouseParam.get_mousedata(str));

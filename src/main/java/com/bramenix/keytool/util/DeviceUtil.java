@@ -558,6 +558,8 @@ public class DeviceUtil {
                 Log.e("key", value + "");
                 // The single value is expanded into the key list that manyCmd encodes for dp.
                 ArrayList<Integer> key = DeviceParam.getData(value);
+                // The DPI (4 bytes) and the multipliers (2) are written whole, so no old high byte stays.
+                while (key.size() < (dp == DeviceParam.INDEX_MOUSE_DPI ? 4 : dp == DeviceParam.INDEX_MOUSE_MULTIPLIER_X || dp == DeviceParam.INDEX_MOUSE_MULTIPLIER_Y ? 2 : 1)) key.add(0);
 
                 byte[] values = DeviceParam.manyCmd(dp, key);
                 DeviceUtil.this.receiveLenght = 0;
