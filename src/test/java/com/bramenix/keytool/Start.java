@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.bramenix.keytool.util.Network.RetrofitManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,10 +23,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import standin.KeyboardMouseAdapter;
+import standin.SignInServer;
 
 /**
  * The start: runs the app in Robolectric as Android does, with a "Winbox P1", a "T100" and a "Keyboard K1" adapter
- * stand-in in range. MyApplication comes first, then the activity that the manifest names MAIN/LAUNCHER; each activity the app then starts is shown in turn, and the screen last shown is saved
+ * stand-in in range and the sign-in stand-in on loopback. MyApplication comes first, then the activity that the manifest names MAIN/LAUNCHER; each activity the app then starts is shown in turn, and the screen last shown is saved
  * as target/screen.png. Run by the README's start command, not by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +39,8 @@ public class Start {
         KeyboardMouseAdapter.putInRange(new KeyboardMouseAdapter("Winbox P1", "00:11:22:33:44:01"));
         KeyboardMouseAdapter.putInRange(new KeyboardMouseAdapter("T100", "00:11:22:33:44:02"));
         KeyboardMouseAdapter.putInRange(new KeyboardMouseAdapter("Keyboard K1", "00:11:22:33:44:03"));
+        SignInServer signIn = new SignInServer();
+        System.setProperty(RetrofitManager.BASE_URL_SETTING, signIn.url());
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity shown = show(launch);

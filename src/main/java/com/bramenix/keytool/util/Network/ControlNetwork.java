@@ -91,6 +91,8 @@ public class ControlNetwork {
     }
 
     private void setmessage(JsonObject jsonObject,TestMail testMail){
+        testMail.setString("");
+        testMail.setIdmessage("");
         String sting=jsonObject.toString();
         sting=sting.substring(sting.indexOf("{")+1,sting.indexOf("}"));
         String [] tep=sting.split(",");
@@ -212,7 +214,7 @@ public class ControlNetwork {
             public void onComplete() {
 
                 //验证昵称是否可以使用
-                if (testMail.getIdmessage().equals("200")){
+                if (testMail.getRegisterMessage().equals("200")){
                     Toast.makeText(context,"可以使用",Toast.LENGTH_SHORT).show();
 
                 }else {
@@ -245,7 +247,7 @@ public class ControlNetwork {
 
             @Override
             public void onComplete() {
-                if (testMail.getRegisterMessage().equals("200")){
+                if (testMail.getIdmessage().equals("200")){
                     Toast.makeText(context,"注册成功",Toast.LENGTH_LONG).show();
                     getSingInDilog().edClearance();
                     getSingInDilog().dismiss();

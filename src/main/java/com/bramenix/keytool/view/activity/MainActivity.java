@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override
     protected void onFirstVisible() {
-
+        singInDilog.show();
 
     }
 
