@@ -55,6 +55,7 @@ public class KeyMapTest {
         MainActivity main = openMain();
         ViewPager pages = main.findViewById(R.id.vpPages);
         int selected = main.getResources().getColor(R.color.select_tab);
+        assertEquals(selected, ((TextView) main.findViewById(R.id.tv_key_mouse_mapping)).getCurrentTextColor());
         Host.tap(main.findViewById(R.id.ll_send_multiple));
         assertEquals(2, pages.getCurrentItem());
         assertEquals(selected, ((TextView) main.findViewById(R.id.tv_send_multiple)).getCurrentTextColor());

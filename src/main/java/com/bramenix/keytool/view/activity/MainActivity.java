@@ -100,6 +100,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         // retained, so switching tabs does not recreate their fragments.
         vpPages.setOffscreenPageLimit(4);
         changePage(0);
+        // The pager reports no change for the page it starts on, so its tab is highlighted here.
+        onTabSelected(0);
 
         //设置默认选择设备 目前默认是ps4
         changeDevice(0);
