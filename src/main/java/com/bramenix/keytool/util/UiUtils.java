@@ -12,9 +12,6 @@ import com.bramenix.keytool.base.MyApplication;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
 import java.util.List;
 
 /**
@@ -102,17 +99,6 @@ public class UiUtils {
      * 读取assets中的文件，失败时返回已读内容
      */
     public static String getJson(String fileName, Context context) {
-        StringBuilder stringBuilder = new StringBuilder();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(context.getAssets().open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
-            }
-            bf.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return stringBuilder.toString();
+        return new LoadGame().getJson(fileName, context);
     }
 }
