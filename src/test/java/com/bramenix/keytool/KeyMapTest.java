@@ -76,6 +76,7 @@ public class KeyMapTest {
     public void showsTheAdaptersMapAndWritesWhatTheUserChanges() throws Exception {
         p1.receive(DeviceParam.getWriteCmd(DeviceParam.INDEX_KEW_W, 1)); // W on cross-key up
         p1.receive(DeviceParam.getWriteCmd(DeviceParam.INDEX_MOUSE_POWER, 40));
+        p1.receive(DeviceParam.getWriteCmd(DeviceParam.INDEX_KEW_ENTER, 13));
         MainActivity main = openMain();
         String notSet = main.getString(R.string.not_config);
         assertEquals("W", text(main, R.id.tv_cross_key_up_key));
@@ -95,6 +96,7 @@ public class KeyMapTest {
         popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((WheelView) popup.findViewById(R.id.wheelview)).setCurrentItem(1);
         Host.tap(popup.findViewById(R.id.tv_cannel));
+        Thread.sleep(100);
         Host.idle(500);
         assertEquals(0, p1.peek(DeviceParam.INDEX_MOUSE_LEFT, 1)[0]);
         assertEquals(notSet, text(main, R.id.tv_cross_key_left_key));
@@ -104,7 +106,15 @@ public class KeyMapTest {
         Host.await(() -> p1.peek(DeviceParam.INDEX_KEW_MOUSE_RIGHT, 1)[0] == 21);
         Host.await(() -> icon(main, R.id.iv_right_rocker_mouse_move) == icon(main, R.mipmap.switch_on));
 
-        // the sensitivity sliders write on release
+        // the sensitivity sliders write on release; a value is no key, so Enter stays on the share key (13)
+        SeekBar mouse = main.findViewById(R.id.sb_mouse_sensitivity);
+        mouse.setProgress(13);
+        shadowOf(mouse).getOnSeekBarChangeListener().onStopTrackingTouch(mouse);
+        Host.await(() -> p1.peek(DeviceParam.INDEX_MOUSE_POWER, 1)[0] == 13);
+        Host.await(() -> DeviceUtil.getInstance().getMousePower() == 13);
+        Thread.sleep(100);
+        Host.idle(0);
+        assertEquals("Enter", text(main, R.id.tv_function_key1));
         SeekBar aiming = main.findViewById(R.id.sb_mkickoff_sensitivity);
         aiming.setProgress(300);
         assertEquals("10", text(main, R.id.tv_kickoff_sensitivity));

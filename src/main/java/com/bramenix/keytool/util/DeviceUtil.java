@@ -530,7 +530,8 @@ public class DeviceUtil {
                 byte[] values = DeviceParam.getWriteCmd(dp, value);
 
                 DeviceUtil.this.receiveLenght = 0;
-                int code = deviceUtil.getIndexWithVirtualKey(value);
+                // Only a key takes its virtual key from the key that held it: 96 and the mouse settings hold values.
+                int code = dp == DeviceParam.INDEX_KEW_MOUSE_RIGHT || dp >= DeviceParam.INDEX_MOUSE_DPI ? DeviceParam.INDEX_NULL : deviceUtil.getIndexWithVirtualKey(value);
                 DeviceUtil.this.priteArray("发送写指令," + "ID：" + value + "；数据：", values);
                 //执行写入
                 DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
@@ -559,11 +560,13 @@ public class DeviceUtil {
                 // The single value is expanded into the key list that manyCmd encodes for dp.
                 ArrayList<Integer> key = DeviceParam.getData(value);
                 // The DPI (4 bytes) and the multipliers (2) are written whole, so no old high byte stays.
-                while (key.size() < (dp == DeviceParam.INDEX_MOUSE_DPI ? 4 : dp == DeviceParam.INDEX_MOUSE_MULTIPLIER_X || dp == DeviceParam.INDEX_MOUSE_MULTIPLIER_Y ? 2 : 1)) key.add(0);
+                int width = dp == DeviceParam.INDEX_MOUSE_DPI ? 4 : dp == DeviceParam.INDEX_MOUSE_MULTIPLIER_X || dp == DeviceParam.INDEX_MOUSE_MULTIPLIER_Y ? 2 : 1;
+                while (key.size() < width) key.add(0);
 
                 byte[] values = DeviceParam.manyCmd(dp, key);
                 DeviceUtil.this.receiveLenght = 0;
-                int code = deviceUtil.getIndexWithVirtualKey(value);
+                // Only a key takes its virtual key from the key that held it: 96 and the mouse settings hold values.
+                int code = dp == DeviceParam.INDEX_KEW_MOUSE_RIGHT || dp >= DeviceParam.INDEX_MOUSE_DPI ? DeviceParam.INDEX_NULL : deviceUtil.getIndexWithVirtualKey(value);
                 DeviceUtil.this.priteArray("发送写指令," + "ID：" + value + "；数据：", values);
                 //执行写入
                 DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
