@@ -104,7 +104,7 @@ public class KeyMapTest {
         // the right stick's mouse toggle
         Host.tap(main.findViewById(R.id.fl_right_rocker_mouse_move));
         Host.await(() -> p1.peek(DeviceParam.INDEX_KEW_MOUSE_RIGHT, 1)[0] == 21);
-        Host.await(() -> icon(main, R.id.iv_right_rocker_mouse_move) == icon(main, R.mipmap.switch_on));
+        Host.await(() -> icon(main, R.id.iv_right_rocker_mouse_move) == R.mipmap.switch_on);
 
         // the sensitivity sliders write on release; a value is no key, so Enter stays on the share key (13)
         SeekBar mouse = main.findViewById(R.id.sb_mouse_sensitivity);
@@ -150,8 +150,7 @@ public class KeyMapTest {
     }
 
     private static int icon(MainActivity main, int id) {
-        return id == R.mipmap.switch_on ? id
-                : shadowOf(((ImageView) main.findViewById(id)).getDrawable()).getCreatedFromResId();
+        return shadowOf(((ImageView) main.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
