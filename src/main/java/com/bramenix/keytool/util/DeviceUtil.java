@@ -218,10 +218,6 @@ public class DeviceUtil {
      * are reused by every write.
      */
     private void startInitThread() {
-        if (null == initThread) {
-            DeviceUtil.this.initThread = new DeviceUtil.InitThread();
-            DeviceUtil.this.initThread.start();
-        }
         if (null == deviceParam) {
             deviceParam = new DeviceParam();
         }
@@ -232,6 +228,11 @@ public class DeviceUtil {
             characterUUID = UUID.fromString(CHARACTER_ID3);
         }
         clientManager.notify(serviceUUID, characterUUID);
+        // Started last: its reads need the UUIDs above and the notification on.
+        if (null == initThread) {
+            DeviceUtil.this.initThread = new DeviceUtil.InitThread();
+            DeviceUtil.this.initThread.start();
+        }
     }
 
     private void stopInitThread() {
