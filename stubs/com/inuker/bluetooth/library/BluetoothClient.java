@@ -1,7 +1,8 @@
 /* Stand-in: part of a small working replacement for BluetoothKit (com.inuker.bluetooth.library), which no registry here serves. Called members only.
  * Bluetooth on and off go to Android's BluetoothAdapter; search, connection, read, write and notification go to the
  * adapters in range (standin.KeyboardMouseAdapter). Callbacks of search and connection come on the main thread, as
- * BluetoothKit gives them; read, write and notification answers come on the calling thread. */
+ * BluetoothKit gives them; read, write and notification answers come on the calling thread, a notification a radio
+ * round trip after its write (off the main thread). */
 package com.inuker.bluetooth.library;
 
 import android.bluetooth.BluetoothAdapter;
@@ -37,6 +38,7 @@ public class BluetoothClient {
     private static final int REQUEST_FAILED = -1;
     private static final int STATUS_CONNECTED = 16;
     private static final int STATUS_DISCONNECTED = 32;
+    private static final long ROUND_TRIP_MS = 5;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<BluetoothStateListener> stateListeners = new CopyOnWriteArrayList<>();
@@ -231,6 +233,13 @@ public class BluetoothClient {
         }
         byte[] answer = device.receive(bytes);
         response.onResponse(REQUEST_SUCCESS);
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            try {
+                Thread.sleep(ROUND_TRIP_MS); // the answer comes a radio round trip later, not at once
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         BleNotifyResponse notify;
         synchronized (this) {
             notify = notifications.get(mac);

@@ -74,7 +74,7 @@ public class MouseTest {
         yMultiplier.setProgress(200);
         shadowOf(yMultiplier).getOnSeekBarChangeListener().onStopTrackingTouch(yMultiplier);
         Host.await(() -> Arrays.equals(memory(240, 2), new byte[]{(byte) 200, 0}));
-        assertEquals("200", text(R.id.mouse_y_multiploer_text));
+        Host.await(() -> text(R.id.mouse_y_multiploer_text).equals("200"));
 
         Dialog filter = dialog(R.id.img_y_filter, "25");
         assertEquals(main.getString(R.string.T_YFILTER), ((TextView) filter.findViewById(R.id.content_data)).getText().toString());
