@@ -77,6 +77,9 @@ public class KeyMapTest {
         p1.receive(DeviceParam.getWriteCmd(DeviceParam.INDEX_KEW_W, 1)); // W on cross-key up
         p1.receive(DeviceParam.getWriteCmd(DeviceParam.INDEX_MOUSE_POWER, 40));
         p1.receive(DeviceParam.getWriteCmd(DeviceParam.INDEX_KEW_ENTER, 13));
+        p1.receive(DeviceParam.getWriteswitchCmd(1)); // the second slot holds mouse power 100 alone
+        p1.receive(DeviceParam.getWriteCmd(DeviceParam.INDEX_MOUSE_POWER, 100));
+        p1.receive(DeviceParam.getWriteswitchCmd(0));
         MainActivity main = openMain();
         String notSet = main.getString(R.string.not_config);
         assertEquals("W", text(main, R.id.tv_cross_key_up_key));
@@ -125,11 +128,13 @@ public class KeyMapTest {
         Host.await(() -> main.getString(R.string.save_config_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, p1.saves());
 
-        // slots: f2 switches to the second, empty one and reads it; f1 back
+        // slots: f2 switches to the second one and reads it, keys and sliders; f1 back
         Host.tap(main.findViewById(R.id.f2));
         Host.await(() -> main.getString(R.string.read_ok).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, p1.slot());
         assertEquals(notSet, text(main, R.id.tv_cross_key_up_key));
+        assertEquals(100, mouse.getProgress());
+        assertEquals("50", text(main, R.id.tv_mouse_sensitivity));
         FloatingActionButton f2 = main.findViewById(R.id.f2);
         assertEquals(main.getResources().getColor(R.color.blak), f2.getColorNormal());
         Host.tap(main.findViewById(R.id.f1));

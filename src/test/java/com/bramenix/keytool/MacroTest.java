@@ -51,6 +51,9 @@ public class MacroTest {
     public void theWinboxPagesShowTheAdaptersDataAndWriteEachTag() throws Exception {
         p1.receive(DeviceParam.manyCmd(DeviceParam.INDEX_CONTINUOUS_FIRE, new ArrayList<>(Arrays.asList(4, 9, 0, 0))));
         p1.receive(DeviceParam.manyCmd(combination(10), new ArrayList<>(Arrays.asList(1, 2, 3))));
+        p1.receive(DeviceParam.getWriteswitchCmd(1));
+        p1.receive(DeviceParam.manyCmd(combination(10), new ArrayList<>(Arrays.asList(4, 5, 6))));
+        p1.receive(DeviceParam.getWriteswitchCmd(0));
         MainActivity main = KeyMapTest.openMain();
         Host.tap(main.findViewById(R.id.ll_auto_hang_up));
         android.webkit.WebView senior = PresetTest.webkit(main.findViewById(R.id.senior));
@@ -65,6 +68,12 @@ public class MacroTest {
         assertEquals("04090000", file.getStrData());
         assertEquals("0102030000000000000000000000", file.getArrSubStr(9));
         assertEquals(36, file.getComid().length());
+        // the key map's f2 re-reads: the pages list the second slot's data alone
+        Host.tap(main.findViewById(R.id.f2));
+        Host.await(() -> main.getString(R.string.read_ok).equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        assertEquals("0405060000000000000000000000", file.getArrSubStr(9));
+        assertEquals("00000000", file.getStrData());
 
         file.jsDataArr("7");
         file.jsDataArr("30");

@@ -70,6 +70,11 @@ public class MouseTest {
         assertEquals("2405", text(R.id.mouse_dpi_text));
         Host.await(() -> Arrays.equals(memory(230, 4), new byte[]{0x65, 0x09, 0, 0}));
 
+        // a dialog's write shows, as a slider's does
+        Host.tap(dialog(R.id.img_x_multiploer, "2222").findViewById(R.id.submit_mouse));
+        Host.await(() -> Arrays.equals(memory(238, 2), new byte[]{(byte) 0xAE, 0x08}));
+        Host.await(() -> text(R.id.mouse_x_multiploer_text).equals("2222"));
+
         SeekBar yMultiplier = main.findViewById(R.id.mouse_y_multiploer_change);
         yMultiplier.setProgress(200);
         shadowOf(yMultiplier).getOnSeekBarChangeListener().onStopTrackingTouch(yMultiplier);

@@ -132,12 +132,19 @@ public class SignInTest {
         save.setIfmail("neo@example.com");
         save.sign();
         android.webkit.WebView inner = PresetTest.webkit(page);
-        Host.await(() -> "javascript:vue.ifandroid(s)".equals(shadowOf(inner).getLastLoadedUrl()));
+        Host.await(() -> "javascript:vue.ifandroid(200)".equals(shadowOf(inner).getLastLoadedUrl()));
+        save.setIfmail("not an address");
+        save.sign();
+        Host.await(() -> "javascript:vue.ifandroid(400)".equals(shadowOf(inner).getLastLoadedUrl()));
 
-        new ReadBlueTouchData().startOb();
-        Host.await(() -> !ShadowLog.getLogsForTag("---Jsonstr---").isEmpty());
-        // W (address 146, position 50) holds cross-key up (1); the right stick and the rest are 0
-        assertEquals("{\"50\":\"1\"}", ShadowLog.getLogsForTag("---Jsonstr---").get(0).msg);
-        assertEquals(150, com.bramenix.keytool.util.DeviceUtil.getInstance().getDeviceParam().getReadArr().size());
+        // a second run logs what it read, as the first
+        for (int run = 1; run <= 2; run++) {
+            new ReadBlueTouchData().startOb();
+            final int logged = run;
+            Host.await(() -> ShadowLog.getLogsForTag("---Jsonstr---").size() == logged);
+            // W (address 146, position 50) holds cross-key up (1); the right stick and the rest are 0
+            assertEquals("{\"50\":\"1\"}", ShadowLog.getLogsForTag("---Jsonstr---").get(run - 1).msg);
+            assertEquals(150, com.bramenix.keytool.util.DeviceUtil.getInstance().getDeviceParam().getReadArr().size());
+        }
     }
 }

@@ -497,8 +497,8 @@ public class DeviceParam {
             confire=new String(stringBuffer);
             Log.d("confire",confire);
         }else if( command==COMBINATION1 ){
-            // Each reception appends a 28-character string (14 bytes) to strJSArr. This class
-            // never clears the list, so repeated reads accumulate in arrival order.
+            // Each reception appends a 28-character string (14 bytes) to strJSArr. A full read
+            // (DeviceUtil.readDeviceParams) starts the list empty, so it holds that read in arrival order.
             System.arraycopy(indata, 2, data1, 0, len);
             StringBuffer stringBuffer = priteArray("接收指令", data1);
             String jd=new String(stringBuffer);

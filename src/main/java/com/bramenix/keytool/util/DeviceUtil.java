@@ -437,6 +437,8 @@ public class DeviceUtil {
 
     @RequiresApi(api = Build.VERSION_CODES.GINGERBREAD)
     public void readDeviceParams() {
+        // Each full read lists only the combinations and IDs that it reads.
+        this.deviceParam.getStrJSArr().clear();
         Log.d(TAG, "读鼠标右键，id:96;size:1");
         this.sendReadCmds(96, 1);
 
@@ -531,8 +533,11 @@ public class DeviceUtil {
                 byte[] values = DeviceParam.getWriteCmd(dp, value);
 
                 DeviceUtil.this.receiveLenght = 0;
+                int code = deviceUtil.getIndexWithVirtualKey(value);
                 // Only a key takes its virtual key from the key that held it: 96 and the mouse settings hold values.
-                int code = dp == DeviceParam.INDEX_KEW_MOUSE_RIGHT || dp >= DeviceParam.INDEX_MOUSE_DPI ? DeviceParam.INDEX_NULL : deviceUtil.getIndexWithVirtualKey(value);
+                if (dp == DeviceParam.INDEX_KEW_MOUSE_RIGHT || dp >= DeviceParam.INDEX_MOUSE_DPI) {
+                    code = DeviceParam.INDEX_NULL;
+                }
                 DeviceUtil.this.priteArray("发送写指令," + "ID：" + value + "；数据：", values);
                 //执行写入
                 DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
@@ -561,13 +566,23 @@ public class DeviceUtil {
                 // The single value is expanded into the key list that manyCmd encodes for dp.
                 ArrayList<Integer> key = DeviceParam.getData(value);
                 // The DPI (4 bytes) and the multipliers (2) are written whole, so no old high byte stays.
-                int width = dp == DeviceParam.INDEX_MOUSE_DPI ? 4 : dp == DeviceParam.INDEX_MOUSE_MULTIPLIER_X || dp == DeviceParam.INDEX_MOUSE_MULTIPLIER_Y ? 2 : 1;
-                while (key.size() < width) key.add(0);
+                int width = 1;
+                if (dp == DeviceParam.INDEX_MOUSE_DPI) {
+                    width = 4;
+                } else if (dp == DeviceParam.INDEX_MOUSE_MULTIPLIER_X || dp == DeviceParam.INDEX_MOUSE_MULTIPLIER_Y) {
+                    width = 2;
+                }
+                while (key.size() < width) {
+                    key.add(0);
+                }
 
                 byte[] values = DeviceParam.manyCmd(dp, key);
                 DeviceUtil.this.receiveLenght = 0;
+                int code = deviceUtil.getIndexWithVirtualKey(value);
                 // Only a key takes its virtual key from the key that held it: 96 and the mouse settings hold values.
-                int code = dp == DeviceParam.INDEX_KEW_MOUSE_RIGHT || dp >= DeviceParam.INDEX_MOUSE_DPI ? DeviceParam.INDEX_NULL : deviceUtil.getIndexWithVirtualKey(value);
+                if (dp == DeviceParam.INDEX_KEW_MOUSE_RIGHT || dp >= DeviceParam.INDEX_MOUSE_DPI) {
+                    code = DeviceParam.INDEX_NULL;
+                }
                 DeviceUtil.this.priteArray("发送写指令," + "ID：" + value + "；数据：", values);
                 //执行写入
                 DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
@@ -642,14 +657,13 @@ public class DeviceUtil {
     public void switchConfig(int index) {
         // Runs on the calling thread, which must not be the main thread: the reads that follow share the one reply
         // buffer and counter, so they wait for the switch to be answered.
-                DeviceUtil.this.receiveLenght = 0;
-                byte[] values = DeviceParam.getWriteswitchCmd(index);
-                DeviceUtil.this.priteArray("发送写保存指令," + "；数据：", values);
-                //执行写入
-                DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
+        DeviceUtil.this.receiveLenght = 0;
+        byte[] values = DeviceParam.getWriteswitchCmd(index);
+        DeviceUtil.this.priteArray("发送写保存指令," + "；数据：", values);
+        //执行写入
+        DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
 
-                DeviceUtil.this.watiWriteResult(values[0]);
-
+        DeviceUtil.this.watiWriteResult(values[0]);
     }
 
 

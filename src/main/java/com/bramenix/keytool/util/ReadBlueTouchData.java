@@ -65,6 +65,8 @@ public class ReadBlueTouchData implements ObservableOnSubscribe,Observer<Object>
         int index = coovBase.getInitIndex();
         HashMap<String,String> map= new HashMap<>();
         ArrayList<String> arr = deviceUtil.getDeviceParam().getReadArr();
+        // Each run lists only the values it reads.
+        arr.clear();
 
         // Block starts are index, index+len, ... up to below getMaxLen(); len must be positive or
         // the loop never ends.

@@ -128,9 +128,9 @@ public class ReadGame implements ObservableOnSubscribe, Observer {
         //切换配置后读取设备参数并发送变更通知
         getDeviceUtil().switchConfig(getIndex());
         // Runs after switchConfig so the parameters read belong to the selected configuration. The
-        // change notice is sent only after the read.
+        // change notice is sent only after the read: 7, as after the first read, so the sliders follow too.
         getDeviceUtil().readDeviceParams();
-        getDeviceUtil().sendChangeNotice(9);
+        getDeviceUtil().sendChangeNotice(7);
         // Called directly on the io thread, so onComplete posts its UI work through the popup's
         // view.
         onComplete();

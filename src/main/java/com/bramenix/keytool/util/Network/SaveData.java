@@ -95,6 +95,9 @@ public class SaveData {
         Log.e("---mail---",""+getIfmail());
        if (getIftag().equals("1")){
            GetApi.getInstance().queryVerificationMail(getIfmail()).subscribe(new Observer<JsonObject>() {
+               // The server's result code, the answer's last value.
+               private String s = "";
+
                @Override
                public void onSubscribe(Disposable d) {
 
@@ -103,7 +106,8 @@ public class SaveData {
                @Override
                public void onNext(JsonObject jsonObject) {
                    Log.e("---jsonObject---",""+jsonObject.toString());
-                   jsonObject.toString().split(":").equals("");
+                   String[] ts = jsonObject.toString().split(":");
+                   s = ts[ts.length - 1].replace("}", "");
 
                    onComplete();
 
@@ -118,7 +122,7 @@ public class SaveData {
 
                @Override
                public void onComplete() {
-                      getWebView().loadUrl("javascript:vue.ifandroid(s)");
+                      getWebView().loadUrl("javascript:vue.ifandroid(" + s + ")");
                    Log.e("---Complete---","ok");
 
                }

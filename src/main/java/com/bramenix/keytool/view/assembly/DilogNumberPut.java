@@ -137,7 +137,9 @@ public class DilogNumberPut extends Dialog implements View.OnClickListener {
             if ((""+editText.getText()).equals("")){
                 Toast.makeText(getContext(),"不可为空",Toast.LENGTH_SHORT).show();
             }else {
-                // The text parsed here has already been capped at max by the watcher.
+                // The text parsed here has already been capped at max by the watcher. The mouse tag is set as
+                // the mouse page's sliders set it, so 236 and 238 are filed as its X power and X multiplier.
+                getDeviceUtil().setMouse_Tag(1);
                 getDeviceUtil().newWriteDeviceParam(getIndex(),Integer.valueOf(""+editText.getText()).intValue());
             }
             // The dialog closes even after the empty-input toast.
