@@ -533,11 +533,7 @@ public class DeviceUtil {
                 byte[] values = DeviceParam.getWriteCmd(dp, value);
 
                 DeviceUtil.this.receiveLenght = 0;
-                int code = deviceUtil.getIndexWithVirtualKey(value);
-                // Only a key takes its virtual key from the key that held it: 96 and the mouse settings hold values.
-                if (dp == DeviceParam.INDEX_KEW_MOUSE_RIGHT || dp >= DeviceParam.INDEX_MOUSE_DPI) {
-                    code = DeviceParam.INDEX_NULL;
-                }
+                int code = heldBefore(dp, value);
                 DeviceUtil.this.priteArray("发送写指令," + "ID：" + value + "；数据：", values);
                 //执行写入
                 DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
@@ -555,6 +551,17 @@ public class DeviceUtil {
         }).start();
     }
 
+
+    /**
+     * The address whose key value moves to dp. Only a key takes its virtual key from the key that held it: 96 and the
+     * mouse settings hold values, so for them no address is cleared.
+     */
+    private int heldBefore(int dp, int value) {
+        if (dp == DeviceParam.INDEX_KEW_MOUSE_RIGHT || dp >= DeviceParam.INDEX_MOUSE_DPI) {
+            return DeviceParam.INDEX_NULL;
+        }
+        return deviceUtil.getIndexWithVirtualKey(value);
+    }
 
     //写入组合按键
     public void newWriteDeviceParam(final int dp, final int value) {
@@ -578,11 +585,7 @@ public class DeviceUtil {
 
                 byte[] values = DeviceParam.manyCmd(dp, key);
                 DeviceUtil.this.receiveLenght = 0;
-                int code = deviceUtil.getIndexWithVirtualKey(value);
-                // Only a key takes its virtual key from the key that held it: 96 and the mouse settings hold values.
-                if (dp == DeviceParam.INDEX_KEW_MOUSE_RIGHT || dp >= DeviceParam.INDEX_MOUSE_DPI) {
-                    code = DeviceParam.INDEX_NULL;
-                }
+                int code = heldBefore(dp, value);
                 DeviceUtil.this.priteArray("发送写指令," + "ID：" + value + "；数据：", values);
                 //执行写入
                 DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
