@@ -230,6 +230,8 @@ public class ReadController{
         @Override
         public void onError(Throwable e) {
             Log.d("--data--", e.toString());
+            // Observed on the main thread: the loading popup closes as after a read.
+            hideAlertDialog();
         }
 
         @Override

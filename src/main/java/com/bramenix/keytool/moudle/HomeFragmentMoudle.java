@@ -131,7 +131,7 @@ public class HomeFragmentMoudle implements ObservableOnSubscribe<JsonRootBean>, 
     private final String JSONDATAPATH = "www/json/testdata.json";
     private  final String FILE_JSON="/coov_json";
     /**
-     * If the read fails, json stays "", so the parsed result may be null.
+     * If the read fails, json stays "", so the parsed result is null.
      */
     private JsonRootBean getJsonRootBean(String path){
         Gson gson = new Gson();
@@ -165,6 +165,9 @@ public class HomeFragmentMoudle implements ObservableOnSubscribe<JsonRootBean>, 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
+        // Storage can't be written yet (no permission): nothing is stored until startOb runs again.
+        if (out == null)
+            return;
         out.print(json);
         out.flush();
         out.close();
@@ -217,7 +220,8 @@ public class HomeFragmentMoudle implements ObservableOnSubscribe<JsonRootBean>, 
 
     @Override
     public void onSubscribe(Disposable d) {
-        // Runs on the thread that called startOb. The request does not wait for the user's answer.
+        // Runs on the thread that called startOb. The request does not wait for the user's answer:
+        // MainActivity runs startOb again once storage is granted.
         verifyStoragePermissions(activity);
 
     }
@@ -234,7 +238,9 @@ public class HomeFragmentMoudle implements ObservableOnSubscribe<JsonRootBean>, 
 
     @Override
     public void onComplete() {
-
+        // An unreadable file lists nothing.
+        if (jsonRootBean == null)
+            return;
         // setListViewAdpter and setListView must have been called before startOb.
         getListViewAdpter().setArrayList((ArrayList) jsonRootBean.getData());
         getListViewAdpter().setJsonRootBean(jsonRootBean);

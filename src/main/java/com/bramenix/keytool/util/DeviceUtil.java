@@ -194,10 +194,10 @@ public class DeviceUtil {
 
     /**
      * Enables notifications without reading any parameters. Its thread only posts the start and
-     * end notices, then clears initThread.
+     * end notices, then clears initThreadt100.
      */
     public void t100Init() {
-        if (null == initThread) {
+        if (null == initThreadt100) {
             this.initThreadt100 = new DeviceUtil.InitThreadt100();
             this.initThreadt100.start();
         }
@@ -238,16 +238,16 @@ public class DeviceUtil {
     private void stopInitThread() {
         if (null != initThread) {
             try {
-                if (initThread.isInterrupted()) {
+                if (!initThread.isInterrupted()) {
                     initThread.interrupt();
                 }
             } catch (Exception e) {
             }
         }
         clientManager.unnotify(serviceUUID, characterUUID);
-        // deviceParam stays null until init or t100Init creates a new one. Because of that, the
-        // getters below need one of those to run again after a disconnect or close.
-        deviceParam = null;
+        // The parameters read are dropped: the getters below answer from an empty DeviceParam until
+        // init reads the device again.
+        deviceParam = new DeviceParam();
         initThread = null;
     }
 
@@ -291,12 +291,14 @@ public class DeviceUtil {
         int count = 0;
         // Succeeds only when the count equals len exactly. For sendReadCmds(124, 16) it waits for
         // 18 bytes. The wait gives up after 200 polls of 10 ms, about 2 s, so callers block that
-        // long on a missing reply and must not run on the main thread.
+        // long on a missing reply and must not run on the main thread. An interrupt (stopInitThread)
+        // ends it at once and stays set, so the reads after it end too.
         while (this.receiveLenght < len) {
             try {
                 Thread.sleep(10L);
-            } catch (Exception e) {
-
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
             }
 
             if (++count >= 200) {
@@ -334,13 +336,17 @@ public class DeviceUtil {
 
         }
 
-        result = true;
+        result = this.resultCmd[0] == wr && this.receiveLenght == 2;
 
 
         return result;
     }
 
-    private void sendReadCmds(int dp, int len) {
+    // The commands below are synchronized, one at a time: they share the reply buffer and its counter.
+    private synchronized void sendReadCmds(int dp, int len) {
+        if (Thread.currentThread().isInterrupted()) {
+            return; // stopInitThread ended the reads
+        }
         byte[] cmd = DeviceParam.getReadCmd(dp, len);
 
         // The counter is reset before the write so the reply starts at index 0. Resetting after
@@ -357,7 +363,7 @@ public class DeviceUtil {
     }
 
 
-    public void readArrData(int dp, int len) {
+    public synchronized void readArrData(int dp, int len) {
         byte[] cmd = DeviceParam.getReadCmd(dp, len);
         this.receiveLenght = 0;
         priteArray("发送读指令：", cmd);
@@ -369,7 +375,7 @@ public class DeviceUtil {
         }
     }
 
-    public void molsendReadCmds(int dp, int len) {
+    public synchronized void molsendReadCmds(int dp, int len) {
         Log.d("--index--blue", dp + "");
         byte[] cmd = DeviceParam.getReadCmd(dp, len);
         this.receiveLenght = 0;
@@ -398,28 +404,36 @@ public class DeviceUtil {
     }
 
 
-    public void dlwrCmds(int index, int key) {
+    public synchronized void dlwrCmds(int index, int key) {
         byte[] values = DeviceParam.dlCmd(index, key);
         this.receiveLenght = 0;
         priteArray("发送读指令：", values);
         //执行写入
         this.clientManager.write(serviceUUID, characterUUID, values);
-        this.watiWriteResult(values[0]);
+        if (!this.watiWriteResult(values[0])) {
+            sendChangeNotice(10);
+            return;
+        }
         sendChangeNotice(9);
     }
 
-    public void sendwrCmds(int index, ArrayList key) {
+    /**
+     * An unanswered write throws, so that the caller's onError reports it.
+     */
+    public synchronized void sendwrCmds(int index, ArrayList key) {
         byte[] values = DeviceParam.manyCmd(index, key);
         this.receiveLenght = 0;
         priteArray("发送读指令：", values);
         //执行写入
         this.clientManager.write(serviceUUID, characterUUID, values);
-        this.watiWriteResult(values[0]);
+        if (!this.watiWriteResult(values[0])) {
+            throw new IllegalStateException("no answer to the write at " + index);
+        }
         sendChangeNotice(9);
     }
 
 
-    public void wrCmds(int index, int key) {
+    public synchronized void wrCmds(int index, int key) {
         byte[] values = DeviceParam.getWriteCmd(index, key);
         this.receiveLenght = 0;
         priteArray("发送读指令：", values);
@@ -428,7 +442,10 @@ public class DeviceUtil {
         // Finds the index that holds key before the mapping changes. That old slot is then cleared
         // and index is given key. If both are the same slot, the later set wins.
         int code = deviceUtil.getIndexWithVirtualKey(key, index);
-        this.watiWriteResult(values[0]);
+        if (!this.watiWriteResult(values[0])) {
+            sendChangeNotice(10);
+            return;
+        }
         deviceParam.setIgamepadVirtual(code, 0x00);
         deviceParam.setIgamepadVirtual(index, key);
 
@@ -532,18 +549,23 @@ public class DeviceUtil {
 
                 byte[] values = DeviceParam.getWriteCmd(dp, value);
 
-                DeviceUtil.this.receiveLenght = 0;
-                int code = heldBefore(dp, value);
-                DeviceUtil.this.priteArray("发送写指令," + "ID：" + value + "；数据：", values);
-                //执行写入
-                DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
+                synchronized (DeviceUtil.this) {
+                    DeviceUtil.this.receiveLenght = 0;
+                    int code = heldBefore(dp, value);
+                    DeviceUtil.this.priteArray("发送写指令," + "ID：" + value + "；数据：", values);
+                    //执行写入
+                    DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
 
-                DeviceUtil.this.watiWriteResult(values[0]);
+                    if (!DeviceUtil.this.watiWriteResult(values[0])) {
+                        sendChangeNotice(10);
+                        return;
+                    }
 
-                // The dp slot is set to value and the old slot that held value is cleared. If code
-                // equals dp, the clear runs last.
-                deviceParam.setIgamepadVirtual(dp, value);
-                deviceParam.setIgamepadVirtual(code, 0x00);
+                    // The old slot that held value is cleared and the dp slot is set to value. If
+                    // code equals dp, the set runs last.
+                    deviceParam.setIgamepadVirtual(code, 0x00);
+                    deviceParam.setIgamepadVirtual(dp, value);
+                }
 
                 sendChangeNotice(9);
 
@@ -584,16 +606,21 @@ public class DeviceUtil {
                 }
 
                 byte[] values = DeviceParam.manyCmd(dp, key);
-                DeviceUtil.this.receiveLenght = 0;
-                int code = heldBefore(dp, value);
-                DeviceUtil.this.priteArray("发送写指令," + "ID：" + value + "；数据：", values);
-                //执行写入
-                DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
+                synchronized (DeviceUtil.this) {
+                    DeviceUtil.this.receiveLenght = 0;
+                    int code = heldBefore(dp, value);
+                    DeviceUtil.this.priteArray("发送写指令," + "ID：" + value + "；数据：", values);
+                    //执行写入
+                    DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
 
-                DeviceUtil.this.watiWriteResult(values[0]);
+                    if (!DeviceUtil.this.watiWriteResult(values[0])) {
+                        sendChangeNotice(10);
+                        return;
+                    }
 
-                deviceParam.setIgamepadVirtual(dp, value);
-                deviceParam.setIgamepadVirtual(code, 0x00);
+                    deviceParam.setIgamepadVirtual(code, 0x00);
+                    deviceParam.setIgamepadVirtual(dp, value);
+                }
                 sendChangeNotice(9);
 
             }
@@ -617,12 +644,17 @@ public class DeviceUtil {
                 // parameter. The parameter must hold at least two numeric strings, or this
                 // background thread throws.
                 byte[] values = DeviceParam.manyCmd(dp, key);
-                DeviceUtil.this.receiveLenght = 0;
-                DeviceUtil.this.priteArray("发送写指令," + "ID：" + "key" + "；数据：", values);
-                //执行写入
-                DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
+                synchronized (DeviceUtil.this) {
+                    DeviceUtil.this.receiveLenght = 0;
+                    DeviceUtil.this.priteArray("发送写指令," + "ID：" + "key" + "；数据：", values);
+                    //执行写入
+                    DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
 
-                DeviceUtil.this.watiWriteResult(values[0]);
+                    if (!DeviceUtil.this.watiWriteResult(values[0])) {
+                        sendChangeNotice(10);
+                        return;
+                    }
+                }
                 sendChangeNotice(9);
 
             }
@@ -638,14 +670,19 @@ public class DeviceUtil {
             @Override
             public void run() {
                 sendChangeNotice(11);
-                DeviceUtil.this.receiveLenght = 0;
-                byte[] values = DeviceParam.getWriteSaveCmd();
-                DeviceUtil.this.priteArray("发送写保存指令," + "；数据：", values);
-                //执行写入
-                DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
+                synchronized (DeviceUtil.this) {
+                    DeviceUtil.this.receiveLenght = 0;
+                    byte[] values = DeviceParam.getWriteSaveCmd();
+                    DeviceUtil.this.priteArray("发送写保存指令," + "；数据：", values);
+                    //执行写入
+                    DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
 
-                // The save notice 12 is posted after the echo wait, even if that wait timed out.
-                DeviceUtil.this.watiWriteResult(values[0]);
+                    // The save notice 12 is posted once the adapter echoes the save; without an echo, 10.
+                    if (!DeviceUtil.this.watiWriteResult(values[0])) {
+                        sendChangeNotice(10);
+                        return;
+                    }
+                }
 
                 sendChangeNotice(12);
             }
@@ -657,7 +694,7 @@ public class DeviceUtil {
     /**
      * 配置切换
      */
-    public void switchConfig(int index) {
+    public synchronized void switchConfig(int index) {
         // Runs on the calling thread, which must not be the main thread: the reads that follow share the one reply
         // buffer and counter, so they wait for the switch to be answered.
         DeviceUtil.this.receiveLenght = 0;
@@ -845,7 +882,7 @@ public class DeviceUtil {
             DeviceUtil.this.sendChangeNotice(7);
             DeviceUtil.this.sendChangeNotice(14);
             DeviceUtil.this.sendChangeNotice(15);
-            DeviceUtil.this.initThread = null;
+            DeviceUtil.this.initThreadt100 = null;
         }
     }
 

@@ -467,9 +467,14 @@ public class LoadGame implements ObservableOnSubscribe<JsonRootBean>, Observer<J
 
     @JavascriptInterface
     public void startOb(){
-        // onSubscribe, and with it the popup, runs on the thread calling startOb before the io
-        // work begins. Results are observed on the main thread.
-        Observable.create(this).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(this);
+        // The page calls this on the bridge's thread: the subscription, and with it onSubscribe's
+        // popup, runs on the main thread before the io work begins. Results are observed there too.
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Observable.create(LoadGame.this).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(LoadGame.this);
+            }
+        });
     }
     @Override
     public void onSubscribe(Disposable d) {
@@ -491,7 +496,7 @@ public class LoadGame implements ObservableOnSubscribe<JsonRootBean>, Observer<J
                 Toast.makeText(getContext(), R.string.not_read, Toast.LENGTH_SHORT).show();
             }
         });
-        Log.e("msessge", e.getMessage());
+        Log.e("msessge", e.toString());
     }
 
     @Override

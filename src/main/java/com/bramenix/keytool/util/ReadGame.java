@@ -156,7 +156,7 @@ public class ReadGame implements ObservableOnSubscribe, Observer {
                 Toast.makeText(getContext(), R.string.not_read, Toast.LENGTH_SHORT).show();
             }
         });
-        Log.e("msessge", e.getMessage());
+        Log.e("msessge", e.toString());
     }
 
     @Override

@@ -24,12 +24,13 @@ public class WriteGame extends BaseGame {
     private String name="";
     private String addres="";
     private String textdata="";
-    private WriteGame writeGame;
+    private static WriteGame writeGame;
 
     private ArrayList<String> combinationArr = new ArrayList<>();
     private int tag=0;
     private String frstring="";
     private String comid="";
+    private int message = R.string.read_ok;
     public String getPressTime() { return pressTime;}
 
     @JavascriptInterface
@@ -115,10 +116,16 @@ public class WriteGame extends BaseGame {
     @Override
     @JavascriptInterface
     public void onStart() {
-        Observable.create(this).
-                observeOn(AndroidSchedulers.mainThread()).
-                subscribeOn(Schedulers.io()).
-                subscribe(this);
+        // The page calls this on the bridge's thread: onSubscribe's popup is shown on the main thread.
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Observable.create(WriteGame.this).
+                        observeOn(AndroidSchedulers.mainThread()).
+                        subscribeOn(Schedulers.io()).
+                        subscribe(WriteGame.this);
+            }
+        });
     }
 
     @Override
@@ -262,23 +269,29 @@ public class WriteGame extends BaseGame {
     @Override
     public void onError(Throwable e) {
         Log.d("e.getMessage()",e.getMessage()+"");
+        message = R.string.not_read;
         onComplete();
     }
     @Override
     public void onComplete() {
+        // not_read after an error, read_ok otherwise
+        final int shown = message;
+        message = R.string.read_ok;
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 customPopupWindow.getContentView().post(new Runnable() {
                     @Override
                     public void run() {
                         hideAlertDialog();  //延时后关闭对话框
-                        Toast.makeText(getContext(), R.string.read_ok, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), shown, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
         };
-        new Timer().schedule(timerTask,1500);
+        timer.schedule(timerTask,1500);
         arrayList.clear();
         numarrList.clear();
 

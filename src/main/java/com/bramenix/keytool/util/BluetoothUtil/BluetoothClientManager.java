@@ -129,6 +129,7 @@ public class BluetoothClientManager {
                 // The status listener is registered per MAC before connecting, so the 16 and 32
                 // events for this device reach mConnectStatusListener.
                 mClient.registerConnectStatusListener(mac, mConnectStatusListener);
+                isConnecting = true;
                 connectDevice(mac);
             }
     }
@@ -259,6 +260,7 @@ public class BluetoothClientManager {
                 if (status == 16) {
                     currentMAC = mac;
                     isConnection=true;
+                    isConnecting = false;
                     if (clicentListener!=null){
                         clicentListener.connectState(BluetoothClicentListener.STATUS_SUCCESS,status,null);
                     }
@@ -268,6 +270,7 @@ public class BluetoothClientManager {
                 // for this MAC stops until it is registered again.
                 if (status == 32) {
                     currentMAC = null;
+                    isConnection = false;
                     if(TextUtils.isEmpty(nextMAC)){
                         mClient.unregisterConnectStatusListener(mac, mConnectStatusListener);
                     }else{

@@ -175,7 +175,7 @@ public class ControlNetwork {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(context,"邮箱无法使用",Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -242,7 +242,7 @@ public class ControlNetwork {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(context,"注册不成功",Toast.LENGTH_SHORT).show();
             }
 
             @Override

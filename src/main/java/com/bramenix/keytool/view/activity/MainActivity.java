@@ -1,6 +1,7 @@
 package com.bramenix.keytool.view.activity;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
@@ -19,6 +20,7 @@ import butterknife.OnClick;
 
 import com.bramenix.keytool.R;
 import com.bramenix.keytool.base.BaseActivity;
+import com.bramenix.keytool.moudle.HomeFragmentMoudle;
 import com.bramenix.keytool.util.DeviceUtil;
 import com.bramenix.keytool.util.UiUtils;
 import com.bramenix.keytool.view.adapter.MainPageAdapter;
@@ -146,6 +148,18 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
         //将该Button添加到窗口中去显示
         mWindowManager.addView(btn,wmParams);
+    }
+
+    /**
+     * The saved configurations' list asks for storage without waiting for the answer: it loads
+     * again once storage is granted.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            HomeFragmentMoudle.getHomeFragmentMoudle(this).startOb();
+        }
     }
 
     @Override

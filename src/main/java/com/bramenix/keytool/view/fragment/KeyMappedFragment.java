@@ -518,8 +518,8 @@ public class KeyMappedFragment extends BaseFragment  {
     /**
      * Handles device events by tag. Tags 1 and 5 both return to device search and close this
      * activity. 6 shows the read dialog, 8 and 11 show the write dialog, 7 reloads the mapping and
-     * both sliders, and 9 closes popups and reloads the mapping. 10 and 12 show a message, 12 also
-     * closes popups, and 13 reapplies the button icons. Any other tag is ignored.
+     * both sliders, and 9 closes popups and reloads the mapping. 10 and 12 show a message and
+     * close popups, and 13 reapplies the button icons. Any other tag is ignored.
      */
     @Subscriber
     public void receiveDeviceChangeNotice(EventBusMessage event){
@@ -563,6 +563,7 @@ public class KeyMappedFragment extends BaseFragment  {
                 break;
             case 10:
                 UiUtils.makeText(R.string.write_param_fail);
+                hideAlertDialog();
                 break;
             case 12:
                 UiUtils.makeText(R.string.save_config_success);

@@ -262,6 +262,7 @@ public class SendMultipleFragment extends BaseFragment {
                 break;
             case 10: // 写入配置失败
                 UiUtils.makeText(R.string.write_param_fail);
+                hideAlertDialog();
                 break;
             case 11: // 保存配置对话框
                 showWaitDialog();
