@@ -2,6 +2,8 @@ package com.bramenix.keytool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
@@ -13,10 +15,12 @@ import android.widget.TextView;
 import com.bramenix.keytool.bean.IndexInfo;
 import com.bramenix.keytool.util.DeviceParam;
 import com.bramenix.keytool.util.DeviceUtil;
+import com.bramenix.keytool.util.BluetoothUtil.BluetoothClientManager;
 import com.bramenix.keytool.view.activity.MainActivity;
 
 import com.contrarywind.view.WheelView;
 import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.inuker.bluetooth.library.BluetoothClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import standin.KeyboardMouseAdapter;
 
@@ -139,6 +145,21 @@ public class KeyMapTest {
         assertEquals(main.getResources().getColor(R.color.blak), f2.getColorNormal());
         Host.tap(main.findViewById(R.id.f1));
         Host.await(() -> p1.slot() == 0 && text(main, R.id.tv_cross_key_up_key).equals("W"));
+    }
+
+    @Test
+    public void aLinkDroppedWhileTheMapIsReadEndsTheReadsAndTheConnection() throws Exception {
+        openMain();
+        assertTrue(DeviceUtil.getInstance().isConnection());
+        DeviceUtil.getInstance().init(); // the key map's read, as at its start
+        Field client = BluetoothClientManager.class.getDeclaredField("mClient");
+        client.setAccessible(true);
+        ((BluetoothClient) client.get(BluetoothClientManager.getInstance(RuntimeEnvironment.getApplication()))).disconnect(p1.getAddress());
+        Host.idle(0);
+        assertFalse(DeviceUtil.getInstance().isConnection());
+        assertEquals(0, DeviceUtil.getInstance().getMouseRight());
+        // each read left would wait 2 s for an answer that can't come
+        Host.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().equals(DeviceUtil.class.getName() + "$InitThread")));
     }
 
     private static int index(WheelView wheel) {

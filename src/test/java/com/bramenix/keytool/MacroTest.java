@@ -150,5 +150,12 @@ public class MacroTest {
         game.setBlueDataIndex("2000");
         write(main, game, 8);
         assertEquals(4, p1.peek(2000, 1)[0]);
+
+        // a value that is no number writes nothing and says so
+        game.setTextdata("5");
+        game.setBlueDataIndex("two");
+        game.setTag(8);
+        game.onStart();
+        Host.await(() -> main.getString(R.string.not_read).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

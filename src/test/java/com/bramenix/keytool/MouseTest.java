@@ -5,11 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.bramenix.keytool.util.DeviceParam;
+import com.bramenix.keytool.util.DeviceUtil;
+import com.bramenix.keytool.util.BluetoothUtil.BluetoothClientManager;
 import com.bramenix.keytool.view.activity.MainActivity;
 
 import org.junit.Before;
@@ -114,5 +117,24 @@ public class MouseTest {
         Host.idle(500);
         Thread.sleep(100);
         assertArrayEquals(before, memory(230, 16));
+    }
+
+    @Test
+    public void writesTheAdapterLeavesUnansweredAreReportedAndChangeNothing() throws Exception {
+        BluetoothClientManager.getInstance(main).unnotify(KeyboardMouseAdapter.SERVICE, KeyboardMouseAdapter.CHARACTER);
+        String failed = main.getString(R.string.write_param_fail);
+        SeekBar xPower = main.findViewById(R.id.mouse_x_power_change);
+        xPower.setProgress(77);
+        shadowOf(xPower).getOnSeekBarChangeListener().onStopTrackingTouch(xPower);
+        Host.await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(50, DeviceUtil.getInstance().getmouseParam().getX_power());
+
+        // the save's wait popup closes with the failure
+        ShadowToast.reset();
+        int windows = WindowManagerGlobal.getInstance().getViewRootNames().length;
+        Host.tap(main.findViewById(R.id.mouse_save));
+        Host.await(() -> WindowManagerGlobal.getInstance().getViewRootNames().length == windows + 2); // the key map's and this page's
+        Host.await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(windows, WindowManagerGlobal.getInstance().getViewRootNames().length);
     }
 }

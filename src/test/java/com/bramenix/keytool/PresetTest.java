@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bramenix.keytool.controller.ReadController;
 import com.bramenix.keytool.jsonclass.JsonRootBean;
+import com.bramenix.keytool.moudle.HomeFragmentMoudle;
 import com.bramenix.keytool.util.DeviceParam;
 import com.bramenix.keytool.util.DeviceUtil;
 import com.bramenix.keytool.util.LoadGame;
@@ -89,11 +93,17 @@ public class PresetTest {
         assertEquals("file:///android_asset/www/index.html", shadowOf(page).getLastLoadedUrl());
         LoadGame file = (LoadGame) shadowOf(page).getJavascriptInterface("file");
         file.setIndex(1);
-        file.startOb();
+        Thread bridge = new Thread(file::startOb); // the page calls on the bridge's thread
+        bridge.start();
+        bridge.join();
         awaitToast(R.string.read_ok);
         String keys = asset("www/json/gamedeta.json").getData().get(1).getKeyData();
         assertArrayEquals(hex(keys), p1.peek(96, 150));
         assertEquals(1600, DeviceUtil.getInstance().getmouseParam().getMouse_dpi());
+
+        // a link away from the app's pages is not followed where the bridge is attached
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://example.com/"));
+        assertEquals("file:///android_asset/www/index.html", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
@@ -129,6 +139,38 @@ public class PresetTest {
         Host.tap(list.getChildAt(1).findViewById(R.id.button_load));
         awaitToast(R.string.read_ok);
         assertArrayEquals(hex(saved.getData().get(1).getKeyData()), p1.peek(96, 150));
+
+        // a read that fails (a row that isn't there) closes its popup
+        ReadController read = new ReadController(DeviceUtil.getInstance());
+        read.setActivity(main);
+        read.setJsonRootBean(saved);
+        read.setId(saved.getData().size());
+        read.startOb();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        Host.await(() -> !popup.isShowing());
+    }
+
+    @Test
+    public void theSavedListLoadsOnceStorageCanBeWritten() throws Exception {
+        Host.tap(main.findViewById(R.id.bt_home));
+        ListView list = main.findViewById(R.id.home_listview);
+        Host.await(() -> list.getAdapter() != null && list.getChildCount() == 4);
+        // the list's start, as on a first run whose storage can't be written yet
+        File folder = stored.getParentFile();
+        stored.delete();
+        folder.delete();
+        Files.write(folder.toPath(), new byte[0]); // a file where the folder goes
+        list.setAdapter(null);
+        HomeFragmentMoudle.getHomeFragmentMoudle(main).startOb();
+        Thread.sleep(200);
+        Host.idle(0);
+        assertEquals(null, list.getAdapter());
+        folder.delete();
+        main.onRequestPermissionsResult(1, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Host.await(() -> list.getAdapter() != null && list.getChildCount() == 4);
+        assertTrue(stored.exists());
     }
 
     @Test
