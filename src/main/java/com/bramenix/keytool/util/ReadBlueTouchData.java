@@ -81,7 +81,7 @@ public class ReadBlueTouchData implements ObservableOnSubscribe,Observer<Object>
 
     @Override
     public void onError(Throwable e) {
-        Log.e("---Throwable---",e.getMessage());
+        Log.e("---Throwable---",e.toString());
     }
 
     @Override

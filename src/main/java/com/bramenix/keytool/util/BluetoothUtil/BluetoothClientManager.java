@@ -154,11 +154,13 @@ public class BluetoothClientManager {
                 .setServiceDiscoverRetry(3)  // 发现服务如果失败重试3次
                 .setServiceDiscoverTimeout(10000)  // 发现服务超时时间变更
                 .build();
-        // This result only updates isConnection and currentMAC. The caller hears about the
-        // connection through mConnectStatusListener.
+        // This result only updates isConnecting, isConnection and currentMAC. The caller hears about
+        // the connection through mConnectStatusListener.
         mClient.connect(mac, options, new BleConnectResponse() {
             @Override
             public void onResponse(int code, BleGattProfile data) {
+                // The attempt is over, whether it connected or not.
+                isConnecting = false;
                 // 0 表示请求成功
                 if (code== 0){
                     currentMAC = mac;
@@ -260,7 +262,6 @@ public class BluetoothClientManager {
                 if (status == 16) {
                     currentMAC = mac;
                     isConnection=true;
-                    isConnecting = false;
                     if (clicentListener!=null){
                         clicentListener.connectState(BluetoothClicentListener.STATUS_SUCCESS,status,null);
                     }
