@@ -33,7 +33,7 @@ import java.lang.reflect.Field;
 
 import standin.KeyboardMouseAdapter;
 
-/** J3 and J4: the main screen's tabs and selector, and the key map read from and written to the adapter. */
+/** The main screen's tabs and selector, and the key map read from and written to the adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyMapTest {
     private final KeyboardMouseAdapter p1 = new KeyboardMouseAdapter("Winbox P1", "00:11:22:33:44:01");

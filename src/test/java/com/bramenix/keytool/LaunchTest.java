@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the intro on a first launch, the launcher screen later, both leading to device search. */
+/** The intro on a first launch, the launcher screen later, both leading to device search. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Before

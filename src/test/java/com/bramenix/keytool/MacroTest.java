@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 import standin.KeyboardMouseAdapter;
 
-/** J8 and J9: the continuous-fire and macro pages of a Winbox, the T100 page, and the writes of WriteGame's tags. */
+/** The continuous-fire and macro pages of a Winbox, the T100 page, and the writes of WriteGame's tags. */
 @RunWith(RobolectricTestRunner.class)
 public class MacroTest {
     private final KeyboardMouseAdapter p1 = new KeyboardMouseAdapter("Winbox P1", "00:11:22:33:44:01");

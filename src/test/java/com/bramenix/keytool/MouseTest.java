@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 import standin.KeyboardMouseAdapter;
 
-/** J5: the mouse settings page reads the adapter's 230-245 and writes each change. */
+/** The mouse settings page reads the adapter's 230-245 and writes each change. */
 @RunWith(RobolectricTestRunner.class)
 public class MouseTest {
     private final KeyboardMouseAdapter p1 = new KeyboardMouseAdapter("Winbox P1", "00:11:22:33:44:01");

@@ -41,7 +41,7 @@ import java.util.Map;
 
 import standin.KeyboardMouseAdapter;
 
-/** J6 and J7: game presets from the assets and saved configurations in external storage, written to the adapter. */
+/** Game presets from the assets and saved configurations in external storage, written to the adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class PresetTest {
     private final KeyboardMouseAdapter p1 = new KeyboardMouseAdapter("Winbox P1", "00:11:22:33:44:01");

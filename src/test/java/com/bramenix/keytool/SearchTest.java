@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.KeyboardMouseAdapter;
 
-/** J2: device search, the name filter, the routing by name and a failed connection. */
+/** Device search, the name filter, the routing by name and a failed connection. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private final KeyboardMouseAdapter p1 = new KeyboardMouseAdapter("Winbox P1", "00:11:22:33:44:01");

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.KeyboardMouseAdapter;
 import standin.SignInServer;
 
-/** J10: registration against the sign-in stand-in; J11: the bridge calls that no screen reaches. */
+/** Registration against the sign-in stand-in, and the bridge calls that no screen reaches. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private final KeyboardMouseAdapter p1 = new KeyboardMouseAdapter("Winbox P1", "00:11:22:33:44:01");
