@@ -96,7 +96,7 @@ public class DeviceUtil {
      */
     public void setType(int type) {
         this.type = type;
-        sendChangeNotice(13);
+        sendChangeNotice(EventBusMessage.TAG_TYPE_CHANGE);
     }
 
 
@@ -411,10 +411,10 @@ public class DeviceUtil {
         //执行写入
         this.clientManager.write(serviceUUID, characterUUID, values);
         if (!this.watiWriteResult(values[0])) {
-            sendChangeNotice(10);
+            sendChangeNotice(EventBusMessage.TAG_WRITE_FAIL);
             return;
         }
-        sendChangeNotice(9);
+        sendChangeNotice(EventBusMessage.TAG_WRITE_SUCCESS);
     }
 
     /**
@@ -429,7 +429,7 @@ public class DeviceUtil {
         if (!this.watiWriteResult(values[0])) {
             throw new IllegalStateException("no answer to the write at " + index);
         }
-        sendChangeNotice(9);
+        sendChangeNotice(EventBusMessage.TAG_WRITE_SUCCESS);
     }
 
 
@@ -443,13 +443,13 @@ public class DeviceUtil {
         // and index is given key. If both are the same slot, the later set wins.
         int code = deviceUtil.getIndexWithVirtualKey(key, index);
         if (!this.watiWriteResult(values[0])) {
-            sendChangeNotice(10);
+            sendChangeNotice(EventBusMessage.TAG_WRITE_FAIL);
             return;
         }
         deviceParam.setIgamepadVirtual(code, 0x00);
         deviceParam.setIgamepadVirtual(index, key);
 
-        sendChangeNotice(9);
+        sendChangeNotice(EventBusMessage.TAG_WRITE_SUCCESS);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.GINGERBREAD)
@@ -495,8 +495,8 @@ public class DeviceUtil {
         this.sendReadCmds(78, 16);
         this.sendReadCmds(0x5e, 2);
 
-        sendChangeNotice(14);
-        sendChangeNotice(15);
+        sendChangeNotice(EventBusMessage.STRING_TITLE);
+        sendChangeNotice(EventBusMessage.STRING_LOAD);
     }
 
     public void setMouse_Tag(int i) {
@@ -545,7 +545,7 @@ public class DeviceUtil {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                sendChangeNotice(8);
+                sendChangeNotice(EventBusMessage.TAG_START_WRITE);
 
                 byte[] values = DeviceParam.getWriteCmd(dp, value);
 
@@ -557,7 +557,7 @@ public class DeviceUtil {
                     DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
 
                     if (!DeviceUtil.this.watiWriteResult(values[0])) {
-                        sendChangeNotice(10);
+                        sendChangeNotice(EventBusMessage.TAG_WRITE_FAIL);
                         return;
                     }
 
@@ -567,7 +567,7 @@ public class DeviceUtil {
                     deviceParam.setIgamepadVirtual(dp, value);
                 }
 
-                sendChangeNotice(9);
+                sendChangeNotice(EventBusMessage.TAG_WRITE_SUCCESS);
 
             }
         }).start();
@@ -614,14 +614,14 @@ public class DeviceUtil {
                     DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
 
                     if (!DeviceUtil.this.watiWriteResult(values[0])) {
-                        sendChangeNotice(10);
+                        sendChangeNotice(EventBusMessage.TAG_WRITE_FAIL);
                         return;
                     }
 
                     deviceParam.setIgamepadVirtual(code, 0x00);
                     deviceParam.setIgamepadVirtual(dp, value);
                 }
-                sendChangeNotice(9);
+                sendChangeNotice(EventBusMessage.TAG_WRITE_SUCCESS);
 
             }
         }).start();
@@ -651,11 +651,11 @@ public class DeviceUtil {
                     DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
 
                     if (!DeviceUtil.this.watiWriteResult(values[0])) {
-                        sendChangeNotice(10);
+                        sendChangeNotice(EventBusMessage.TAG_WRITE_FAIL);
                         return;
                     }
                 }
-                sendChangeNotice(9);
+                sendChangeNotice(EventBusMessage.TAG_WRITE_SUCCESS);
 
             }
         }).start();
@@ -669,7 +669,7 @@ public class DeviceUtil {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                sendChangeNotice(11);
+                sendChangeNotice(EventBusMessage.TAG_START_SAVE);
                 synchronized (DeviceUtil.this) {
                     DeviceUtil.this.receiveLenght = 0;
                     byte[] values = DeviceParam.getWriteSaveCmd();
@@ -679,12 +679,12 @@ public class DeviceUtil {
 
                     // The save notice 12 is posted once the adapter echoes the save; without an echo, 10.
                     if (!DeviceUtil.this.watiWriteResult(values[0])) {
-                        sendChangeNotice(10);
+                        sendChangeNotice(EventBusMessage.TAG_WRITE_FAIL);
                         return;
                     }
                 }
 
-                sendChangeNotice(12);
+                sendChangeNotice(EventBusMessage.TAG_SAVE_COMPLETE);
             }
         }).start();
 
@@ -804,7 +804,7 @@ public class DeviceUtil {
                     // same list object, so a later search empties what an earlier notice carried.
                     DeviceUtil.this.searchResults.clear();
                     DeviceUtil.this.isSearching = true;
-                    DeviceUtil.this.sendChangeNotice(2);
+                    DeviceUtil.this.sendChangeNotice(EventBusMessage.TAG_SEARCH_START);
                     Log.d("DeviceUtil", "开始搜索设备回调");
                     break;
                 }
@@ -819,14 +819,14 @@ public class DeviceUtil {
                 case 2: {
                     DeviceUtil.this.isSearching = false;
                     Log.d("DeviceUtil", "停止搜索回调");
-                    DeviceUtil.this.sendChangeNotice(3, DeviceUtil.this.searchResults);
+                    DeviceUtil.this.sendChangeNotice(EventBusMessage.TAG_SEARCH_STOP, DeviceUtil.this.searchResults);
                     break;
                 }
 
                 case 3: {
                     DeviceUtil.this.isSearching = false;
                     Log.d("DeviceUtil", "取消搜索回调");
-                    DeviceUtil.this.sendChangeNotice(3, DeviceUtil.this.searchResults);
+                    DeviceUtil.this.sendChangeNotice(EventBusMessage.TAG_SEARCH_STOP, DeviceUtil.this.searchResults);
                     break;
                 }
             }
@@ -839,12 +839,12 @@ public class DeviceUtil {
             // DEVICE_PS4.
             if (state == 0) {
                 Log.d("DeviceUtil", "连接成功回调");
-                DeviceUtil.this.sendChangeNotice(4);
+                DeviceUtil.this.sendChangeNotice(EventBusMessage.TAG_CONNEC_SUCCESS);
             } else {
                 DeviceUtil.this.stopInitThread();
                 Log.d("DeviceUtil", "连接失败回调，code:" + code);
                 DeviceUtil.this.type = DEVICE_PS4;
-                DeviceUtil.this.sendChangeNotice(5);
+                DeviceUtil.this.sendChangeNotice(EventBusMessage.TAG_CONNEC_FAIL);
             }
 
 
@@ -878,10 +878,10 @@ public class DeviceUtil {
         @Override
         @RequiresApi(api = Build.VERSION_CODES.GINGERBREAD)
         public void run() {
-            DeviceUtil.this.sendChangeNotice(6);
-            DeviceUtil.this.sendChangeNotice(7);
-            DeviceUtil.this.sendChangeNotice(14);
-            DeviceUtil.this.sendChangeNotice(15);
+            DeviceUtil.this.sendChangeNotice(EventBusMessage.TAG_START_INIT);
+            DeviceUtil.this.sendChangeNotice(EventBusMessage.TAG_STOP_INIT);
+            DeviceUtil.this.sendChangeNotice(EventBusMessage.STRING_TITLE);
+            DeviceUtil.this.sendChangeNotice(EventBusMessage.STRING_LOAD);
             DeviceUtil.this.initThreadt100 = null;
         }
     }
@@ -892,9 +892,9 @@ public class DeviceUtil {
         @Override
         @RequiresApi(Build.VERSION_CODES.GINGERBREAD)
         public void run() {
-            DeviceUtil.this.sendChangeNotice(6);
+            DeviceUtil.this.sendChangeNotice(EventBusMessage.TAG_START_INIT);
             DeviceUtil.this.readDeviceParams();
-            DeviceUtil.this.sendChangeNotice(7);
+            DeviceUtil.this.sendChangeNotice(EventBusMessage.TAG_STOP_INIT);
             DeviceUtil.this.initThread = null;
         }
     }

@@ -130,7 +130,7 @@ public class ReadGame implements ObservableOnSubscribe, Observer {
         // Runs after switchConfig so the parameters read belong to the selected configuration. The
         // change notice is sent only after the read: 7, as after the first read, so the sliders follow too.
         getDeviceUtil().readDeviceParams();
-        getDeviceUtil().sendChangeNotice(7);
+        getDeviceUtil().sendChangeNotice(EventBusMessage.TAG_STOP_INIT);
         // Called directly on the io thread, so onComplete posts its UI work through the popup's
         // view.
         onComplete();

@@ -114,18 +114,18 @@ public class ExplaneActivity  extends BaseActivity {
         }
 
         switch (action.getTag()) {
-            case 1:
+            case EventBusMessage.TAG_BLUE_CLOSE:
                 intent = new Intent(this, SearchDeviceActivity.class);
                 UiUtils.startActivity(intent);
                 finish();
                 break;
-            case 14:
+            case EventBusMessage.STRING_TITLE:
 
                 //第一数据加载成功
                 newInitData();
 
                 break;
-            case 5:
+            case EventBusMessage.TAG_CONNEC_FAIL:
                 intent = new Intent(this, SearchDeviceActivity.class);
                 UiUtils.startActivity(intent);
                 finish();

@@ -169,17 +169,17 @@ public class SearchDeviceActivity extends BaseActivity implements DefaultAdapter
         // SearchResult as the payload, 4 means connected, and 5 means connection failed. Other
         // tags are ignored.
         switch (event.getTag()) {
-            case 2:
+            case EventBusMessage.TAG_SEARCH_START:
                 showStartSearchUI();
                 break;
-            case 3:
+            case EventBusMessage.TAG_SEARCH_STOP:
                 showStopSearchUI((List<SearchResult>) event.getObj());
                 break;
-            case 4:
+            case EventBusMessage.TAG_CONNEC_SUCCESS:
                 // The name comes from the last item tap, not from the event.
                 showConnecSuccessUI(deviceName);
                 break;
-            case 5:
+            case EventBusMessage.TAG_CONNEC_FAIL:
                 showConnecFailUI();
                 break;
             default:

@@ -41,7 +41,7 @@ public class AutoHangUpFragment extends BaseFragment {
     @Subscriber
     public void receiveDeviceChangeNotice(EventBusMessage userBusMessage) {
         if(userBusMessage!=null){
-            if(userBusMessage.getTag() == 14){
+            if(userBusMessage.getTag() == EventBusMessage.STRING_TITLE){
                 newInitData();
             }
         }

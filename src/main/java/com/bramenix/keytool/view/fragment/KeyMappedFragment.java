@@ -525,18 +525,18 @@ public class KeyMappedFragment extends BaseFragment  {
     public void receiveDeviceChangeNotice(EventBusMessage event){
         if (event == null) return;
         switch (event.getTag()){
-            case 1:
+            case EventBusMessage.TAG_BLUE_CLOSE:
                 UiUtils.startActivity(new Intent(getActivity(), SearchDeviceActivity.class));
                 getActivity().finish();
                 break;
-            case 5:
+            case EventBusMessage.TAG_CONNEC_FAIL:
                 UiUtils.startActivity(new Intent(getActivity(), SearchDeviceActivity.class));
                 getActivity().finish();
                 break;
-            case 6:
+            case EventBusMessage.TAG_START_INIT:
                 showInitDialog();
                 break;
-            case 7:
+            case EventBusMessage.TAG_STOP_INIT:
                 updateUI();
                 int power = deviceUtil.getMousePower();
                 sbMouseSensitivity.setProgress(power);
@@ -551,25 +551,25 @@ public class KeyMappedFragment extends BaseFragment  {
                 // shows 2, and anything below 30 shows 0.
                 tvKickoffSensitivity.setText(""+multiplier/ 30);
                 break;
-            case 8:
+            case EventBusMessage.TAG_START_WRITE:
                 showWaitDialog();
                 break;
-            case 11:
+            case EventBusMessage.TAG_START_SAVE:
                 showWaitDialog();
                 break;
-            case 9:
+            case EventBusMessage.TAG_WRITE_SUCCESS:
                 hideAlertDialog();
                 updateUI();
                 break;
-            case 10:
+            case EventBusMessage.TAG_WRITE_FAIL:
                 UiUtils.makeText(R.string.write_param_fail);
                 hideAlertDialog();
                 break;
-            case 12:
+            case EventBusMessage.TAG_SAVE_COMPLETE:
                 UiUtils.makeText(R.string.save_config_success);
                 hideAlertDialog();
                 break;
-            case 13:
+            case EventBusMessage.TAG_TYPE_CHANGE:
                 setDeviceType();
                 break;
         }

@@ -28,7 +28,7 @@ public class LoadGameFragment extends BaseFragment {
     public void receiveDeviceChangeNotice(EventBusMessage userBusMessage) {
         // The page loads only when a message with tag 15 arrives. Until then the view stays blank.
         if(userBusMessage!=null){
-            if(userBusMessage.getTag() == 15){
+            if(userBusMessage.getTag() == EventBusMessage.STRING_LOAD){
                 newInitData();
             }
         }

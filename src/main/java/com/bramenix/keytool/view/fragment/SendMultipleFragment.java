@@ -237,37 +237,37 @@ public class SendMultipleFragment extends BaseFragment {
         // Tags not listed here are ignored.
         switch (eventBusMessage.getTag()) {
             // Tags 1 and 5 both return to the device search screen and close this activity.
-            case 1:
+            case EventBusMessage.TAG_BLUE_CLOSE:
                 UiUtils.startActivity(new Intent(getActivity(), SearchDeviceActivity.class));
                 getActivity().finish();
                 break;
-            case 5: // 设备被拔出
+            case EventBusMessage.TAG_CONNEC_FAIL: // 设备被拔出
                 UiUtils.startActivity(new Intent(getActivity(), SearchDeviceActivity.class));
                 getActivity().finish();
                 break;
-            case 6: // 显示初始化界面
+            case EventBusMessage.TAG_START_INIT: // 显示初始化界面
                 showInitDialog();
                 break;
-            case 7: // 当前界面更新
+            case EventBusMessage.TAG_STOP_INIT: // 当前界面更新
                 updateUI();
                 break;
-            case 8: // 写入配置提示对话框
+            case EventBusMessage.TAG_START_WRITE: // 写入配置提示对话框
                 showWaitDialog();
                 break;
-            case 9: // 写入配置成功
+            case EventBusMessage.TAG_WRITE_SUCCESS: // 写入配置成功
                 // Popups are closed and values reread after a successful write. updateUI also
                 // hides them, so the first call matters only for ordering.
                 hideAlertDialog();
                 updateUI();
                 break;
-            case 10: // 写入配置失败
+            case EventBusMessage.TAG_WRITE_FAIL: // 写入配置失败
                 UiUtils.makeText(R.string.write_param_fail);
                 hideAlertDialog();
                 break;
-            case 11: // 保存配置对话框
+            case EventBusMessage.TAG_START_SAVE: // 保存配置对话框
                 showWaitDialog();
                 break;
-            case 12: // 保存配置成功
+            case EventBusMessage.TAG_SAVE_COMPLETE: // 保存配置成功
                 // The toast is shown before the popup is closed.
                 UiUtils.makeText(R.string.save_config_success);
                 hideAlertDialog();
