@@ -675,7 +675,7 @@ public class DeviceParam {
                 return i;
             }
         }
-        return 0;
+        return INDEX_NULL;
     }
 
     /**
@@ -743,7 +743,7 @@ public class DeviceParam {
                 return i;
             }
         }
-        return 0;
+        return INDEX_NULL;
     }
 
     /**

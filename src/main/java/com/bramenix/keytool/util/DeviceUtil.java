@@ -457,43 +457,43 @@ public class DeviceUtil {
         // Each full read lists only the combinations and IDs that it reads.
         this.deviceParam.getStrJSArr().clear();
         Log.d(TAG, "读鼠标右键，id:96;size:1");
-        this.sendReadCmds(96, 1);
+        this.sendReadCmds(DeviceParam.INDEX_KEW_MOUSE_RIGHT, 1);
 
 
         Log.d(TAG, "读鼠标按键，id:108;size:5");
 
-        this.sendReadCmds(108, 5);
+        this.sendReadCmds(DeviceParam.INDEX_MOUSE_LEFT, 5);
         // Reads dp 124, 140 and 156. The next step, 172, is past 164.
-        for (int dp = 124; dp <= 164; dp += 16) {
+        for (int dp = DeviceParam.INDEX_KEW_A; dp <= DeviceParam.INDEX_KEW_SPACE; dp += 16) {
             Log.d(TAG, "读INDEX_KEW，id:" + dp + ";size:16");
             sendReadCmds(dp, 16);
         }
         Log.d(TAG, "读INDEX_KEW_RIGHT，id:199;size:4");
-        this.sendReadCmds(199, 4);
+        this.sendReadCmds(DeviceParam.INDEX_KEW_RIGHT, 4);
         Log.d(TAG, "读INDEX_KEW_NUM1，id:209;size:10");
-        this.sendReadCmds(209, 10);
+        this.sendReadCmds(DeviceParam.INDEX_KEW_NUM1, 10);
         Log.d(TAG, "读INDEX_KEW_LEFT_CTRL，id:222;size:7");
-        this.sendReadCmds(222, 7);
+        this.sendReadCmds(DeviceParam.INDEX_KEW_LEFT_CTRL, 7);
         Log.d(TAG, "读INDEX_MOUSE_POWER，id:236;size:6");
-        this.sendReadCmds(236, 6);
+        this.sendReadCmds(DeviceParam.INDEX_MOUSE_POWER, 6);
         Log.d(TAG, "读INDEX_MOUSE_DPI，id:230;size:16");
-        this.sendReadCmds(230, 16);
-        this.sendReadCmds(246, 4);
-        this.sendReadCmds(250, 14);
+        this.sendReadCmds(DeviceParam.INDEX_MOUSE_DPI, 16);
+        this.sendReadCmds(DeviceParam.INDEX_CONTINUOUS_FIRE, 4);
+        this.sendReadCmds(DeviceParam.COMBINATION1, 14);
         // These ten blocks are 1564 apart, starting at 250: 250 + 1564 = 1814, and so on up to
         // 14326.
-        this.sendReadCmds(1814, 14);
-        this.sendReadCmds(3378, 14);
-        this.sendReadCmds(4942, 14);
-        this.sendReadCmds(6506, 14);
-        this.sendReadCmds(8070, 14);
-        this.sendReadCmds(9634, 14);
-        this.sendReadCmds(11198, 14);
-        this.sendReadCmds(12762, 14);
-        this.sendReadCmds(14326, 14);
-        this.sendReadCmds(78, 16);
-        this.sendReadCmds(78, 16);
-        this.sendReadCmds(0x5e, 2);
+        this.sendReadCmds(DeviceParam.COMBINATION2, 14);
+        this.sendReadCmds(DeviceParam.COMBINATION3, 14);
+        this.sendReadCmds(DeviceParam.COMBINATION4, 14);
+        this.sendReadCmds(DeviceParam.COMBINATION5, 14);
+        this.sendReadCmds(DeviceParam.COMBINATION6, 14);
+        this.sendReadCmds(DeviceParam.COMBINATION7, 14);
+        this.sendReadCmds(DeviceParam.COMBINATION8, 14);
+        this.sendReadCmds(DeviceParam.COMBINATION9, 14);
+        this.sendReadCmds(DeviceParam.COMBINATION10, 14);
+        this.sendReadCmds(DeviceParam.GAMEPAD_ID, 16);
+        this.sendReadCmds(DeviceParam.GAMEPAD_ID, 16);
+        this.sendReadCmds(DeviceParam.GAMEPAD_ID2, 2);
 
         sendChangeNotice(EventBusMessage.STRING_TITLE);
         sendChangeNotice(EventBusMessage.STRING_LOAD);

@@ -357,32 +357,32 @@ public class LoadGame implements ObservableOnSubscribe<JsonRootBean>, Observer<J
      * start; the cast keeps the low 8 bits.
      */
     public void combinationData(ArrayList<Integer> arrlist, Map<Integer, Integer> map){
-        for(int i= 96; i<=245; i++) {
+        for(int i= DeviceParam.INDEX_KEW_MOUSE_RIGHT; i<=DeviceParam.INDEX_MOUSE_Y_DEAD_MIN; i++) {
             int S_map = map.get(i);
             arrlist.add(S_map);
             if(map.get(i)!=0){
-                if(i>=108&&i<=112){
-                    getDeviceUtil().getDeviceParam().getMouseKeys()[i - 108] = (byte) S_map;
-                }else if(i>=124&&i<=164){
-                    getDeviceUtil().getDeviceParam().getLetterNumberKeys()[i - 124] = (byte) S_map;
-                }else if(i>=199&&i<=202){
-                    getDeviceUtil().getDeviceParam().getDirectionKeys()[i - 199] = (byte) S_map;
-                }else if(i>=209&&i<=218){
-                    getDeviceUtil().getDeviceParam().getNumKeys()[i - 209] = (byte) S_map;
-                }else if(i>=222&&i<=228){
-                    getDeviceUtil().getDeviceParam().getFun2Keys()[i - 222] = (byte) S_map;
+                if(i>=DeviceParam.INDEX_MOUSE_LEFT&&i<=DeviceParam.INDEX_MOUSE_SIDE2){
+                    getDeviceUtil().getDeviceParam().getMouseKeys()[i - DeviceParam.INDEX_MOUSE_LEFT] = (byte) S_map;
+                }else if(i>=DeviceParam.INDEX_KEW_A&&i<=DeviceParam.INDEX_KEW_SPACE){
+                    getDeviceUtil().getDeviceParam().getLetterNumberKeys()[i - DeviceParam.INDEX_KEW_A] = (byte) S_map;
+                }else if(i>=DeviceParam.INDEX_KEW_RIGHT&&i<=DeviceParam.INDEX_KEW_UP){
+                    getDeviceUtil().getDeviceParam().getDirectionKeys()[i - DeviceParam.INDEX_KEW_RIGHT] = (byte) S_map;
+                }else if(i>=DeviceParam.INDEX_KEW_NUM1&&i<=DeviceParam.INDEX_KEW_NUM0){
+                    getDeviceUtil().getDeviceParam().getNumKeys()[i - DeviceParam.INDEX_KEW_NUM1] = (byte) S_map;
+                }else if(i>=DeviceParam.INDEX_KEW_LEFT_CTRL&&i<=DeviceParam.INDEX_KEW_RIGHT_ALT){
+                    getDeviceUtil().getDeviceParam().getFun2Keys()[i - DeviceParam.INDEX_KEW_LEFT_CTRL] = (byte) S_map;
                 }
             }else{
-                if(i>=108&&i<=112){
-                    getDeviceUtil().getDeviceParam().getMouseKeys()[i - 108] = 0x0;
-                }else if(i>=124&&i<=164){
-                    getDeviceUtil().getDeviceParam().getLetterNumberKeys()[i - 124] = 0x0;
-                }else if(i>=199&&i<=202){
-                    getDeviceUtil().getDeviceParam().getDirectionKeys()[i - 199] = 0x0;
-                }else if(i>=209&&i<=218){
-                    getDeviceUtil().getDeviceParam().getNumKeys()[i - 209] = 0x0;
-                }else if(i>=222&&i<=228){
-                    getDeviceUtil().getDeviceParam().getFun2Keys()[i - 222] = 0x0;
+                if(i>=DeviceParam.INDEX_MOUSE_LEFT&&i<=DeviceParam.INDEX_MOUSE_SIDE2){
+                    getDeviceUtil().getDeviceParam().getMouseKeys()[i - DeviceParam.INDEX_MOUSE_LEFT] = 0x0;
+                }else if(i>=DeviceParam.INDEX_KEW_A&&i<=DeviceParam.INDEX_KEW_SPACE){
+                    getDeviceUtil().getDeviceParam().getLetterNumberKeys()[i - DeviceParam.INDEX_KEW_A] = 0x0;
+                }else if(i>=DeviceParam.INDEX_KEW_RIGHT&&i<=DeviceParam.INDEX_KEW_UP){
+                    getDeviceUtil().getDeviceParam().getDirectionKeys()[i - DeviceParam.INDEX_KEW_RIGHT] = 0x0;
+                }else if(i>=DeviceParam.INDEX_KEW_NUM1&&i<=DeviceParam.INDEX_KEW_NUM0){
+                    getDeviceUtil().getDeviceParam().getNumKeys()[i - DeviceParam.INDEX_KEW_NUM1] = 0x0;
+                }else if(i>=DeviceParam.INDEX_KEW_LEFT_CTRL&&i<=DeviceParam.INDEX_KEW_RIGHT_ALT){
+                    getDeviceUtil().getDeviceParam().getFun2Keys()[i - DeviceParam.INDEX_KEW_LEFT_CTRL] = 0x0;
                 }
             }
         }

@@ -132,21 +132,21 @@ public class WriteGame extends BaseGame {
     public void subscribe(ObservableEmitter e) throws Exception {
         final String[] datas = arrayList.toArray(new String[arrayList.size()]);
         if (getTag() == 1){
-            getDeviceUtil().newWriteDeviceParam(0xf6, datas);
+            getDeviceUtil().newWriteDeviceParam(DeviceParam.INDEX_CONTINUOUS_FIRE, datas);
         } else if(getTag() == 2){
-            getDeviceUtil().newWriteDeviceParam(0xf8, datas);
+            getDeviceUtil().newWriteDeviceParam(DeviceParam.INDEX_CONTINUOUS_FR, datas);
         } else if(getTag() == 3){
             for (int i = 0; i < datas.length; i++) {
                 int n = Integer.parseInt(datas[i], 10);
                 numarrList.add(n);
             }
-            wrbluetouch((Integer.parseInt(getBlueDataIndex())-1)*1564+250,numarrList);
+            wrbluetouch((Integer.parseInt(getBlueDataIndex())-1)*DeviceParam.MAX_LEN+DeviceParam.COMBINATION1,numarrList);
         }else if(getTag() == 4){
             for (int i = 0; i < datas.length; i++) {
                 int n = Integer.parseInt(datas[i], 10);
                 numarrList.add(n);
             }
-            wrbluetouch((Integer.parseInt(getBlueDataIndex())-1)*1564+250,numarrList);
+            wrbluetouch((Integer.parseInt(getBlueDataIndex())-1)*DeviceParam.MAX_LEN+DeviceParam.COMBINATION1,numarrList);
         }else if(getTag() == 5){
             Log.d("addres",getAddres());
             Log.d("id",datas[0]);
@@ -159,9 +159,9 @@ public class WriteGame extends BaseGame {
                 Log.d("-------------",n+"");
                 numarrList.add(n);
             }
-            int a =Integer.parseInt(getBlueDataIndex())*1564;
+            int a =Integer.parseInt(getBlueDataIndex())*DeviceParam.MAX_LEN;
             Log.d("--------d----------",a+"");
-            wrbluetouch(a+250,numarrList);
+            wrbluetouch(a+DeviceParam.COMBINATION1,numarrList);
         }else if(getTag() == 7){
             String[] strings = getTextdata().split(",");
             Log.d("strings", strings.length+"");
@@ -169,7 +169,7 @@ public class WriteGame extends BaseGame {
                 int n = Integer.parseInt(strings[i], 10);
                 numarrList.add(n);
             }
-            wrbluetouch((Integer.parseInt(getBlueDataIndex()))*1564+250,numarrList);
+            wrbluetouch((Integer.parseInt(getBlueDataIndex()))*DeviceParam.MAX_LEN+DeviceParam.COMBINATION1,numarrList);
         }else if(getTag() == 8){
             Log.d("stringsname", getTextdata()+"");
             String[] strings = getTextdata().split(",");

@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         onTabSelected(0);
 
         //设置默认选择设备 目前默认是ps4
-        changeDevice(0);
+        changeDevice(DeviceUtil.DEVICE_PS4);
 
         //QBS  X5
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
@@ -204,13 +204,13 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         tvSwitch.setTextColor(defalut);
 
         switch (DeviceUtil.getInstance().getType()){
-            case 0:
+            case DeviceUtil.DEVICE_PS4:
                 tvPs4.setTextColor(selected);
                 break;
-            case 1:
+            case DeviceUtil.DEVICE_XBOS_ONE:
                 tvXbosOne.setTextColor(selected);
                 break;
-            case 2:
+            case DeviceUtil.DEVICE_SWITCH:
                 tvSwitch.setTextColor(selected);
                 break;
 
@@ -284,13 +284,13 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         if(UiUtils.isDublicClick()) return;
         switch (view.getId()) {
             case R.id.tv_ps4:
-                changeDevice(0);
+                changeDevice(DeviceUtil.DEVICE_PS4);
                 break;
             case R.id.tv_xbos_one:
-                changeDevice(1);
+                changeDevice(DeviceUtil.DEVICE_XBOS_ONE);
                 break;
             case R.id.tv_switch:
-                changeDevice(2);
+                changeDevice(DeviceUtil.DEVICE_SWITCH);
                 break;
             case R.id.ll_key_mouse_mapping:
                 // The device selector shows only on the first tab. Every other tab hides it.

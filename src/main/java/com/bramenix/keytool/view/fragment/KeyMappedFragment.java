@@ -321,13 +321,13 @@ public class KeyMappedFragment extends BaseFragment  {
     public void setDeviceType(){
         int type = DeviceUtil.getInstance().getType();
         switch (type) {
-            case 0:
+            case DeviceUtil.DEVICE_PS4:
                 showPS4Device();
                 break;
-            case 1:
+            case DeviceUtil.DEVICE_XBOS_ONE:
                 showXbosOneDevice();
                 break;
-            case 2:
+            case DeviceUtil.DEVICE_SWITCH:
                 showSwitchDevice();
                 break;
         }
@@ -602,81 +602,81 @@ public class KeyMappedFragment extends BaseFragment  {
         hideAlertDialog();
         // The right stick counts as mouse mode only when the stored value is exactly 21, the value
         // the toggle in onViewClicked writes. Any other value, including 0, shows the off switch.
-        if(deviceUtil.getMouseRight() != 21) {
+        if(deviceUtil.getMouseRight() != DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_MOVEN) {
             ivRightRockerMouseMove.setImageResource(R.mipmap.switch_off);
         } else {
             ivRightRockerMouseMove.setImageResource(R.mipmap.switch_on);
         }
-        int leftup = deviceUtil.getIndexWithVirtualKey(25);
+        int leftup = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_LY_U);
         flLeftUpKey.setText(DeviceParam.getResIdWithIndex(leftup));
 
-        int gamepadVirtualCustom = deviceUtil.getIndexWithVirtualKey(21);
+        int gamepadVirtualCustom = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_MOVEN);
         text_custom.setText(DeviceParam.getResIdWithIndex(gamepadVirtualCustom));
 
-        int gamepadVirtualLeftDown = deviceUtil.getIndexWithVirtualKey(26);
+        int gamepadVirtualLeftDown = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_LY_D);
         flLeftDownKey.setText(DeviceParam.getResIdWithIndex(gamepadVirtualLeftDown));
 
-        int gamepadVirtualLeftLeft = deviceUtil.getIndexWithVirtualKey(23);
+        int gamepadVirtualLeftLeft = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_LX_L);
         flLeftLeftKey.setText(DeviceParam.getResIdWithIndex(gamepadVirtualLeftLeft));
 
-        int gamepadVirtualLeftright = deviceUtil.getIndexWithVirtualKey(24);
+        int gamepadVirtualLeftright = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_LX_R);
         flLeftLeftRight.setText(DeviceParam.getResIdWithIndex(gamepadVirtualLeftright));
 
 
-        int gamepadVirtualUp = deviceUtil.getIndexWithVirtualKey(1);
+        int gamepadVirtualUp = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_L_UP);
         tvCrossKeyUpKey.setText(DeviceParam.getResIdWithIndex(gamepadVirtualUp));
-        setTextView(textViewup,1);
-        int gamepadVirtualDown = deviceUtil.getIndexWithVirtualKey(2);
+        setTextView(textViewup,DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_L_UP);
+        int gamepadVirtualDown = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_L_DOWN);
         tvCrossKeyDownKey.setText(DeviceParam.getResIdWithIndex(gamepadVirtualDown));
-        setTextView(textViewdown,2);
-        int gamepadVirtualLeft = deviceUtil.getIndexWithVirtualKey(3);
+        setTextView(textViewdown,DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_L_DOWN);
+        int gamepadVirtualLeft = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_L_LEFT);
         tvCrossKeyLeftKey.setText(DeviceParam.getResIdWithIndex(gamepadVirtualLeft));
-        setTextView(textViewleft,3);
-        int gamepadVirtualRight = deviceUtil.getIndexWithVirtualKey(4);
+        setTextView(textViewleft,DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_L_LEFT);
+        int gamepadVirtualRight = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_L_RIGHT);
         tvCrossKeyRightKey.setText(DeviceParam.getResIdWithIndex(gamepadVirtualRight));
-        setTextView(textViewright,4);
-        int gamepadVirtualL1 = deviceUtil.getIndexWithVirtualKey(9);
+        setTextView(textViewright,DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_L_RIGHT);
+        int gamepadVirtualL1 = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_LB);
         tvKeyL1.setText(DeviceParam.getResIdWithIndex(gamepadVirtualL1));
-        setTextView(textViewl1,9);
-        int gamepadVirtualL2 = deviceUtil.getIndexWithVirtualKey(17);
+        setTextView(textViewl1,DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_LB);
+        int gamepadVirtualL2 = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_LT);
         tvKeyL2.setText(DeviceParam.getResIdWithIndex(gamepadVirtualL2));
-        setTextView(textViewl2,17);
-        int gamepadVirtualL3 = deviceUtil.getIndexWithVirtualKey(11);
+        setTextView(textViewl2,DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_LT);
+        int gamepadVirtualL3 = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_LS);
         tvKeyL3.setText(DeviceParam.getResIdWithIndex(gamepadVirtualL3));
-        setTextView(textViewl3,11);
-        int gamepadVirtualR1 = deviceUtil.getIndexWithVirtualKey(10);
+        setTextView(textViewl3,DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_LS);
+        int gamepadVirtualR1 = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_RB);
         tvKeyR1.setText(DeviceParam.getResIdWithIndex(gamepadVirtualR1));
-        setTextView(textViewr1,10);
-        int gamepadVirtualR2 = deviceUtil.getIndexWithVirtualKey(18);
+        setTextView(textViewr1,DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_RB);
+        int gamepadVirtualR2 = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_RT);
         tvKeyR2.setText(DeviceParam.getResIdWithIndex(gamepadVirtualR2));
-        setTextView(textViewr2,18);
-        int gamepadVirtualR3 = deviceUtil.getIndexWithVirtualKey(12);
+        setTextView(textViewr2,DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_RT);
+        int gamepadVirtualR3 = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_RS);
         tvKeyR3.setText(DeviceParam.getResIdWithIndex(gamepadVirtualR3));
-        setTextView(textViewr3,12);
-        int gamepadVirtualKey1 = deviceUtil.getIndexWithVirtualKey(13);
+        setTextView(textViewr3,DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_RS);
+        int gamepadVirtualKey1 = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_MENU_LEFT);
         tvFunctionKey1.setText(DeviceParam.getResIdWithIndex(gamepadVirtualKey1));
-        setTextView(textViewkey1,13);
-        int gamepadVirtualKey2 = deviceUtil.getIndexWithVirtualKey(14);
+        setTextView(textViewkey1,DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_MENU_LEFT);
+        int gamepadVirtualKey2 = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_MENU_RIGHT);
         tvFunctionKey2.setText(DeviceParam.getResIdWithIndex(gamepadVirtualKey2));
-        setTextView(textViewkey2,14);
-        int gamepadVirtualKey3 = deviceUtil.getIndexWithVirtualKey(7);
+        setTextView(textViewkey2,DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_MENU_RIGHT);
+        int gamepadVirtualKey3 = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_R_LEFT);
         tvFunctionKey3.setText(DeviceParam.getResIdWithIndex(gamepadVirtualKey3));
-        setTextView(textViewkey3,7);
-        int gamepadVirtualKey4 = deviceUtil.getIndexWithVirtualKey(8);
+        setTextView(textViewkey3,DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_R_LEFT);
+        int gamepadVirtualKey4 = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_R_RIGHT);
         tvFunctionKey4.setText(DeviceParam.getResIdWithIndex(gamepadVirtualKey4));
-        setTextView(textViewkey4,8);
-        int gamepadVirtualKey5 = deviceUtil.getIndexWithVirtualKey(5);
+        setTextView(textViewkey4,DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_R_RIGHT);
+        int gamepadVirtualKey5 = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_R_UP);
         tvFunctionKey5.setText(DeviceParam.getResIdWithIndex(gamepadVirtualKey5));
-        setTextView(textViewkey5,5);
-        int gamepadVirtualKey6 = deviceUtil.getIndexWithVirtualKey(6);
+        setTextView(textViewkey5,DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_R_UP);
+        int gamepadVirtualKey6 = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_R_DOWN);
         tvFunctionKey6.setText(DeviceParam.getResIdWithIndex(gamepadVirtualKey6));
-        setTextView(textViewkey6,6);
-        int gamepadVirtualKey7 = deviceUtil.getIndexWithVirtualKey(15);
+        setTextView(textViewkey6,DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_R_DOWN);
+        int gamepadVirtualKey7 = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_MENU_MAIN);
         tvFunctionKey7.setText(DeviceParam.getResIdWithIndex(gamepadVirtualKey7));
-        setTextView(textViewkey7,15);
-        int gamepadVirtualKey8 = deviceUtil.getIndexWithVirtualKey(16);
+        setTextView(textViewkey7,DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_MENU_MAIN);
+        int gamepadVirtualKey8 = deviceUtil.getIndexWithVirtualKey(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_SPECIAL);
         tvFunctionKey8.setText(DeviceParam.getResIdWithIndex(gamepadVirtualKey8));
-        setTextView(textViewkey8,16);
+        setTextView(textViewkey8,DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_SPECIAL);
     }
 
     public static KeyMappedFragment newInstance(){
@@ -708,7 +708,7 @@ public class KeyMappedFragment extends BaseFragment  {
             // Mouse_Tag is reset before the parameter write, and the multiplier listener does the
             // same. The two listeners differ only in parameter 236 here versus 238 there.
             deviceUtil.setMouse_Tag(0);
-            deviceUtil.writeDeviceParam(236, seekBar.getProgress());
+            deviceUtil.writeDeviceParam(DeviceParam.INDEX_MOUSE_POWER, seekBar.getProgress());
             Log.d(TAG, "修改灵敏度，progress:" + seekBar.getProgress());
         }
     }
@@ -730,7 +730,7 @@ public class KeyMappedFragment extends BaseFragment  {
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             deviceUtil.setMouse_Tag(0);
-            deviceUtil.writeDeviceParam(238, seekBar.getProgress());
+            deviceUtil.writeDeviceParam(DeviceParam.INDEX_MOUSE_MULTIPLIER, seekBar.getProgress());
             Log.d(TAG, "修改开镜灵敏度，progress:" + seekBar.getProgress());
         }
     }
@@ -777,84 +777,84 @@ public class KeyMappedFragment extends BaseFragment  {
         }
         switch (view.getId()) {
             case R.id.fl_item_left_to_up:
-                showSelectedIndex(25);
+                showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_LY_U);
                 break;
             case R.id.fl_item_left_to_left:
-                showSelectedIndex(23);
+                showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_LX_L);
                 break;
             case R.id.fl_item_left_to_right:
-                showSelectedIndex(24);
+                showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_LX_R);
                 break;
             case R.id.fl_item_left_to_down:
-                showSelectedIndex(26);
+                showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_LY_D);
                 break;
             case R.id.text_moven:
-                showSelectedIndex(21);
+                showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_MOVEN);
                 break;
             case R.id.fl_right_rocker_mouse_move:
                 // toggle mouse movement on the right stick
-                if(deviceUtil.getMouseRight() == 21) {
+                if(deviceUtil.getMouseRight() == DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_MOVEN) {
                     // The toggle only writes 0 or 21 to parameter 96. The switch icon is not
                     // changed here; it follows the stored value the next time updateUI runs.
-                    deviceUtil.writeDeviceParam(96, 0);
+                    deviceUtil.writeDeviceParam(DeviceParam.INDEX_KEW_MOUSE_RIGHT, 0);
                 } else {
-                    deviceUtil.writeDeviceParam(96, 21);
+                    deviceUtil.writeDeviceParam(DeviceParam.INDEX_KEW_MOUSE_RIGHT, DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_MOVEN);
                 }
                 break;
             case R.id.fl_cross_key_up:
-                showSelectedIndex(1);
+                showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_L_UP);
                 break;
             case R.id.fl_cross_key_down:
-                showSelectedIndex(2);
+                showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_L_DOWN);
                 break;
             case R.id.fl_cross_key_left:
-                showSelectedIndex(3);
+                showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_L_LEFT);
                 break;
             case R.id.fl_cross_key_right:
-                showSelectedIndex(4);
+                showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_L_RIGHT);
                 break;
             case R.id.fl_key_l1:
-                showSelectedIndex(9);
+                showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_LB);
                 break;
             case R.id.fl_key_l2:
-                showSelectedIndex(17);
+                showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_LT);
                 break;
             case R.id.fl_key_l3:
-                 showSelectedIndex(11);
+                 showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_LS);
                 break;
             case R.id.fl_key_r1:
-                showSelectedIndex(10);
+                showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_RB);
                 break;
             case R.id.fl_key_r2:
-                showSelectedIndex( 18);
+                showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_RT);
                 break;
             case R.id.fl_key_r3:
-                showSelectedIndex(12);
+                showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_RS);
                 break;
             case R.id.fl_function_key1:
 
-                showSelectedIndex(13);
+                showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_MENU_LEFT);
                 break;
             case R.id.fl_function_key2:
-                showSelectedIndex(14);
+                showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_MENU_RIGHT);
                 break;
             case R.id.fl_function_key3:
-                showSelectedIndex(7);
+                showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_R_LEFT);
                 break;
             case R.id.fl_function_key4:
-                showSelectedIndex(8);
+                showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_R_RIGHT);
                 break;
             case R.id.fl_function_key5:
-                showSelectedIndex(5);
+                showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_R_UP);
                 break;
             case R.id.fl_function_key6:
-                showSelectedIndex(6);
+                showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_R_DOWN);
                 break;
             case R.id.fl_function_key7:
-                showSelectedIndex(15);
+                showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_MENU_MAIN);
                 break;
             case R.id.fl_function_key8:
-                showSelectedIndex(16);
+                showSelectedIndex(DeviceParam.GAMEPAD_VIRTUAL_KEY_ID_SPECIAL);
                 break;
             case R.id.bt_save:
                 deviceUtil.saveConfig();

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.bramenix.keytool.R;
 import com.bramenix.keytool.base.BaseFragment;
+import com.bramenix.keytool.util.DeviceParam;
 import com.bramenix.keytool.util.DeviceUtil;
 import com.bramenix.keytool.util.EventBusMessage;
 import com.bramenix.keytool.util.UiUtils;
@@ -326,13 +327,13 @@ public class SendMultipleFragment extends BaseFragment {
                 int dpi = UiUtils.getStrData(Integer.parseInt(mouse_dpi_text.getText() + "") + 100,12000);
                 // The device is written before the label, so the label shows the value that was
                 // sent.
-                deviceUtil.newWriteDeviceParam(230,dpi);
+                deviceUtil.newWriteDeviceParam(DeviceParam.INDEX_MOUSE_DPI,dpi);
                 mouse_dpi_text.setText(dpi+"");
                 break;
             case R.id.mouse_dpi_reduce:
                 // Each tap subtracts 100, and the result passes through getmin with 0.
                 int dpi_reduce = UiUtils.getmin(Integer.parseInt(mouse_dpi_text.getText() + "") - 100,0);
-                deviceUtil.newWriteDeviceParam(230,dpi_reduce);
+                deviceUtil.newWriteDeviceParam(DeviceParam.INDEX_MOUSE_DPI,dpi_reduce);
                 mouse_dpi_text.setText(dpi_reduce+"");
                 break;
             case R.id.mouse_save:
@@ -341,61 +342,61 @@ public class SendMultipleFragment extends BaseFragment {
             case R.id.img_dpi: // DPI
                 // dilogNumberPut is one shared dialog. Index, max and tips must all be set before
                 // each show, or values from the previous parameter carry over.
-                dilogNumberPut.setIndex(230);
+                dilogNumberPut.setIndex(DeviceParam.INDEX_MOUSE_DPI);
                 dilogNumberPut.setMax(12000);
                 dilogNumberPut.setTips(R.string.T_DPI);
                 dilogNumberPut.show();
                 break;
             case R.id.img_x_filter: // X轴滤波系数
-                dilogNumberPut.setIndex(234);
+                dilogNumberPut.setIndex(DeviceParam.INDEX_MOUSE_FILTER_LEN_X);
                 dilogNumberPut.setMax(10);
                 dilogNumberPut.setTips(R.string.T_XFILTER);
                 dilogNumberPut.show();
                 break;
             case R.id.img_y_filter: // Y轴滤波系数
-                dilogNumberPut.setIndex(235);
+                dilogNumberPut.setIndex(DeviceParam.INDEX_MOUSE_FILTER_LEN_Y);
                 dilogNumberPut.setMax(10);
                 dilogNumberPut.setTips(R.string.T_YFILTER);
                 dilogNumberPut.show();
                 break;
             case R.id.img_x_power: // X轴灵敏度
-                dilogNumberPut.setIndex(236);
+                dilogNumberPut.setIndex(DeviceParam.INDEX_MOUSE_POWER_X);
                 dilogNumberPut.setMax(200);
                 dilogNumberPut.setTips(R.string.T_X_POWER);
                 dilogNumberPut.show();
                 break;
             case R.id.img_y_power: // Y轴灵敏度
-                dilogNumberPut.setIndex(237);
+                dilogNumberPut.setIndex(DeviceParam.INDEX_MOUSE_POWER_Y);
                 dilogNumberPut.setMax(200);
                 dilogNumberPut.setTips(R.string.T_Y_POWER);
                 dilogNumberPut.show();
                 break;
             case R.id.img_x_multiploer: // X轴倍率
-                dilogNumberPut.setIndex(238);
+                dilogNumberPut.setIndex(DeviceParam.INDEX_MOUSE_MULTIPLIER_X);
                 dilogNumberPut.setMax(3000);
                 dilogNumberPut.setTips(R.string.T_X_MULTI);
                 dilogNumberPut.show();
                 break;
             case R.id.img_y_multiploer: // Y轴倍率
-                dilogNumberPut.setIndex(240);
+                dilogNumberPut.setIndex(DeviceParam.INDEX_MOUSE_MULTIPLIER_Y);
                 dilogNumberPut.setMax(3000);
                 dilogNumberPut.setTips(R.string.T_Y_MULTI);
                 dilogNumberPut.show();
                 break;
             case R.id.img_dead_max: // 死区最大值
-                dilogNumberPut.setIndex(242);
+                dilogNumberPut.setIndex(DeviceParam.INDEX_MOUSE_DEAD_MAX);
                 dilogNumberPut.setMax(142);
                 dilogNumberPut.setTips(R.string.T_DEAD_MAX);
                 dilogNumberPut.show();
                 break;
             case R.id.img_x_deadmin: // X轴死区最小值
-                dilogNumberPut.setIndex(244);
+                dilogNumberPut.setIndex(DeviceParam.INDEX_MOUSE_X_DEAD_MIN);
                 dilogNumberPut.setMax(100);
                 dilogNumberPut.setTips(R.string.T_X_DEAD_MIN);
                 dilogNumberPut.show();
                 break;
             case R.id.img_y_deadmin:// Y轴死区最小值
-                dilogNumberPut.setIndex(245);
+                dilogNumberPut.setIndex(DeviceParam.INDEX_MOUSE_Y_DEAD_MIN);
                 dilogNumberPut.setMax(100);
                 dilogNumberPut.setTips(R.string.T_Y_DEAD_MIN);
                 dilogNumberPut.show();
@@ -465,31 +466,31 @@ public class SendMultipleFragment extends BaseFragment {
             deviceUtil.setMouse_Tag(1);
             switch (getId){
                 case R.id.mouse_x_filter_change:
-                    deviceUtil.newWriteDeviceParam(234,seekBar.getProgress());
+                    deviceUtil.newWriteDeviceParam(DeviceParam.INDEX_MOUSE_FILTER_LEN_X,seekBar.getProgress());
                     break;
                 case R.id.mouse_y_filter_change:
-                    deviceUtil.newWriteDeviceParam(235,seekBar.getProgress());
+                    deviceUtil.newWriteDeviceParam(DeviceParam.INDEX_MOUSE_FILTER_LEN_Y,seekBar.getProgress());
                     break;
                 case R.id.mouse_x_power_change:
-                    deviceUtil.newWriteDeviceParam(236,seekBar.getProgress());
+                    deviceUtil.newWriteDeviceParam(DeviceParam.INDEX_MOUSE_POWER_X,seekBar.getProgress());
                     break;
                 case R.id.mouse_y_power_change:
-                    deviceUtil.newWriteDeviceParam(237,seekBar.getProgress());
+                    deviceUtil.newWriteDeviceParam(DeviceParam.INDEX_MOUSE_POWER_Y,seekBar.getProgress());
                     break;
                 case R.id.mouse_x_multiploer_change:
-                    deviceUtil.newWriteDeviceParam(238,seekBar.getProgress());
+                    deviceUtil.newWriteDeviceParam(DeviceParam.INDEX_MOUSE_MULTIPLIER_X,seekBar.getProgress());
                     break;
                 case R.id.mouse_y_multiploer_change:
-                    deviceUtil.newWriteDeviceParam(240,seekBar.getProgress());
+                    deviceUtil.newWriteDeviceParam(DeviceParam.INDEX_MOUSE_MULTIPLIER_Y,seekBar.getProgress());
                     break;
                 case R.id.mouse_dead_max_change:
-                    deviceUtil.newWriteDeviceParam(242,seekBar.getProgress());
+                    deviceUtil.newWriteDeviceParam(DeviceParam.INDEX_MOUSE_DEAD_MAX,seekBar.getProgress());
                     break;
                 case R.id.mouse_x_deadmin_change:
-                    deviceUtil.newWriteDeviceParam(244,seekBar.getProgress());
+                    deviceUtil.newWriteDeviceParam(DeviceParam.INDEX_MOUSE_X_DEAD_MIN,seekBar.getProgress());
                     break;
                 case R.id.mouse_y_deadmin_change:
-                    deviceUtil.newWriteDeviceParam(245,seekBar.getProgress());
+                    deviceUtil.newWriteDeviceParam(DeviceParam.INDEX_MOUSE_Y_DEAD_MIN,seekBar.getProgress());
                     break;
             }
         }
