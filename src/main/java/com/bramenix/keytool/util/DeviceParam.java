@@ -591,8 +591,7 @@ public class DeviceParam {
 
         System.arraycopy(indata, 2, data1, 0, len);
         StringBuffer data = priteArray("接收指令", data1);
-        String s2 = new String(data);
-        splitString(s2, getReadArr());
+        splitString(new String(data), getReadArr());
     }
     public void splitString(String result, ArrayList<String> arr) {
         int resultLength = result.length();
@@ -773,7 +772,7 @@ public class DeviceParam {
      */
     public static byte[] newReadCmd(String[] type) {
             byte[] cmdBytes = new byte[4];
-            cmdBytes[0] = (byte) 0x21;
+            cmdBytes[0] = 0x21;
             cmdBytes[1]=(byte)Integer.parseInt(type[0],16);//addr low
             cmdBytes[2]=(byte)Integer.parseInt(type[1],16);//addr high
             if(type.length==2){
@@ -845,7 +844,7 @@ public class DeviceParam {
         String[] s2index = getStrings(s);
         for (int i = 0; i < s2index.length/2; i++) {
 
-            s1[s1index--]=String.valueOf(s2index[2 * i]+s2index[2 * i+1]);
+            s1[s1index--]=s2index[2 * i]+s2index[2 * i+1];
         }
         for (int i = 0; i < s1.length; i++){
             integers.add(Integer.parseInt(s1[i],16));
@@ -874,9 +873,7 @@ public class DeviceParam {
         }else {//地址和长度按位拼接
              // Below 0x1000 the header is two little-endian bytes. Address 250 (0xFA) with 14
              // bytes gives 0xFAE, sent as AE 0F.
-             int new_len = len % 16 ;
-             int type_len=type;
-             int m=new_len|type_len<<4;
+             int m=len % 16|type<<4;
             Log.d("----cmd---",m+"");
              dlcmdBytes[1]=(byte) (m& 0xff);
              dlcmdBytes[2]=(byte) ((m>>8)& 0xff);
@@ -1019,11 +1016,10 @@ public class DeviceParam {
         // gives "0601", returned as ["01", "06"]. len above 16 adds a digit and shifts every pair.
         String hexType=Integer.toHexString(Stype);
         String strlen;
-        int len2 = len;
-        if (len2==16){
+        if (len==16){
             strlen="0";
         }else {
-            strlen=Integer.toHexString(len2);
+            strlen=Integer.toHexString(len);
         }
         String s = "";
         String[] strings2;

@@ -67,9 +67,7 @@ public class DeviceUtil {
      */
     public static DeviceUtil getInstance() {
         if (deviceUtil == null) {
-            String tag = "deviceUtil";
-            String msg = "new deviceUtil";
-            Log.d(tag, msg);
+            Log.d("deviceUtil", "new deviceUtil");
             deviceUtil = new DeviceUtil();
         }
         return deviceUtil;
@@ -123,9 +121,7 @@ public class DeviceUtil {
 
     public void openDevice() {
         clientManager.openBluetooth();
-        String tag = "DeviceUtil";
-        String deviceUtil = "调用openDevice方法";
-        Log.d(tag, deviceUtil);
+        Log.d(TAG, "调用openDevice方法");
     }
 
     public void closeDevice() {
@@ -143,9 +139,7 @@ public class DeviceUtil {
             isSearching = true;
             clientManager.searchDevice();
         }
-        String tag = "DeviceUtil";
-        String deviceUtil = "调用searchDevices方法";
-        Log.d(tag, deviceUtil);
+        Log.d(TAG, "调用searchDevices方法");
     }
 
     public void stopSearch() {
@@ -155,9 +149,7 @@ public class DeviceUtil {
             clientManager.stopSearch();
 
         }
-        String tag = "DeviceUtil";
-        String deviceUtil = "调用stopSearch方法";
-        Log.d(tag, deviceUtil);
+        Log.d(TAG, "调用stopSearch方法");
     }
 
     /**
@@ -198,7 +190,7 @@ public class DeviceUtil {
      */
     public void t100Init() {
         if (null == initThreadt100) {
-            this.initThreadt100 = new DeviceUtil.InitThreadt100();
+            this.initThreadt100 = new InitThreadt100();
             this.initThreadt100.start();
         }
         if (null == deviceParam) {
@@ -230,8 +222,8 @@ public class DeviceUtil {
         clientManager.notify(serviceUUID, characterUUID);
         // Started last: its reads need the UUIDs above and the notification on.
         if (null == initThread) {
-            DeviceUtil.this.initThread = new DeviceUtil.InitThread();
-            DeviceUtil.this.initThread.start();
+            initThread = new InitThread();
+            initThread.start();
         }
     }
 
@@ -254,25 +246,19 @@ public class DeviceUtil {
     private void priteArray(String mes, byte[] data) {
         StringBuffer sbf = new StringBuffer();
         sbf.append(mes);
-        int length = data.length;
-
-        for (int i = 0; i < length; ++i) {
-            byte datum = data[i];
+        for (byte datum : data) {
             // Each byte is logged as two uppercase hex digits followed by a comma, for example
             // "0A,FF,".
             sbf.append(String.format("%02X", datum));
             sbf.append(",");
         }
-        Log.e("DeviceUtil", sbf.toString());
+        Log.e(TAG, sbf.toString());
     }
 
     private void jsonpriteArray(String mes, byte[] data) {
         StringBuffer sbf = new StringBuffer();
         sbf.append(mes);
-        int length = data.length;
-
-        for (int i = 0; i < length; ++i) {
-            byte datum = data[i];
+        for (byte datum : data) {
             sbf.append(String.format("%02X", datum));
         }
         // Appends with no separators and never clears, so jsonStr keeps growing across reads until
@@ -356,8 +342,7 @@ public class DeviceUtil {
 
         this.clientManager.write(serviceUUID, characterUUID, cmd);
 
-        boolean wt = this.watiReadResult(len + 2);
-        if (wt) {
+        if (this.watiReadResult(len + 2)) {
             this.deviceParam.resolveBluetoothData(dp, len, this.resultCmd);
         }
     }
@@ -368,8 +353,7 @@ public class DeviceUtil {
         this.receiveLenght = 0;
         priteArray("发送读指令：", cmd);
         this.clientManager.write(serviceUUID, characterUUID, cmd);
-        boolean wt = this.watiReadResult(len + 2);
-        if (wt) {
+        if (this.watiReadResult(len + 2)) {
             this.deviceParam.addBlueData(this.resultCmd, len);
 
         }
@@ -388,8 +372,7 @@ public class DeviceUtil {
         //执行写入
         this.clientManager.write(serviceUUID, characterUUID, cmd);
 
-        boolean wt = this.watiReadResult(len + 2);
-        if (wt) {
+        if (this.watiReadResult(len + 2)) {
             jsonstr(len);
         }
     }
@@ -550,13 +533,13 @@ public class DeviceUtil {
                 byte[] values = DeviceParam.getWriteCmd(dp, value);
 
                 synchronized (DeviceUtil.this) {
-                    DeviceUtil.this.receiveLenght = 0;
+                    receiveLenght = 0;
                     int code = heldBefore(dp, value);
-                    DeviceUtil.this.priteArray("发送写指令," + "ID：" + value + "；数据：", values);
+                    priteArray("发送写指令," + "ID：" + value + "；数据：", values);
                     //执行写入
-                    DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
+                    clientManager.write(serviceUUID, characterUUID, values);
 
-                    if (!DeviceUtil.this.watiWriteResult(values[0])) {
+                    if (!watiWriteResult(values[0])) {
                         sendChangeNotice(EventBusMessage.TAG_WRITE_FAIL);
                         return;
                     }
@@ -607,13 +590,13 @@ public class DeviceUtil {
 
                 byte[] values = DeviceParam.manyCmd(dp, key);
                 synchronized (DeviceUtil.this) {
-                    DeviceUtil.this.receiveLenght = 0;
+                    receiveLenght = 0;
                     int code = heldBefore(dp, value);
-                    DeviceUtil.this.priteArray("发送写指令," + "ID：" + value + "；数据：", values);
+                    priteArray("发送写指令," + "ID：" + value + "；数据：", values);
                     //执行写入
-                    DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
+                    clientManager.write(serviceUUID, characterUUID, values);
 
-                    if (!DeviceUtil.this.watiWriteResult(values[0])) {
+                    if (!watiWriteResult(values[0])) {
                         sendChangeNotice(EventBusMessage.TAG_WRITE_FAIL);
                         return;
                     }
@@ -645,12 +628,12 @@ public class DeviceUtil {
                 // background thread throws.
                 byte[] values = DeviceParam.manyCmd(dp, key);
                 synchronized (DeviceUtil.this) {
-                    DeviceUtil.this.receiveLenght = 0;
-                    DeviceUtil.this.priteArray("发送写指令," + "ID：" + "key" + "；数据：", values);
+                    receiveLenght = 0;
+                    priteArray("发送写指令," + "ID：" + "key" + "；数据：", values);
                     //执行写入
-                    DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
+                    clientManager.write(serviceUUID, characterUUID, values);
 
-                    if (!DeviceUtil.this.watiWriteResult(values[0])) {
+                    if (!watiWriteResult(values[0])) {
                         sendChangeNotice(EventBusMessage.TAG_WRITE_FAIL);
                         return;
                     }
@@ -671,14 +654,14 @@ public class DeviceUtil {
             public void run() {
                 sendChangeNotice(EventBusMessage.TAG_START_SAVE);
                 synchronized (DeviceUtil.this) {
-                    DeviceUtil.this.receiveLenght = 0;
+                    receiveLenght = 0;
                     byte[] values = DeviceParam.getWriteSaveCmd();
-                    DeviceUtil.this.priteArray("发送写保存指令," + "；数据：", values);
+                    priteArray("发送写保存指令," + "；数据：", values);
                     //执行写入
-                    DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
+                    clientManager.write(serviceUUID, characterUUID, values);
 
                     // The save notice 12 is posted once the adapter echoes the save; without an echo, 10.
-                    if (!DeviceUtil.this.watiWriteResult(values[0])) {
+                    if (!watiWriteResult(values[0])) {
                         sendChangeNotice(EventBusMessage.TAG_WRITE_FAIL);
                         return;
                     }
@@ -697,20 +680,18 @@ public class DeviceUtil {
     public synchronized void switchConfig(int index) {
         // Runs on the calling thread, which must not be the main thread: the reads that follow share the one reply
         // buffer and counter, so they wait for the switch to be answered.
-        DeviceUtil.this.receiveLenght = 0;
+        receiveLenght = 0;
         byte[] values = DeviceParam.getWriteswitchCmd(index);
-        DeviceUtil.this.priteArray("发送写保存指令," + "；数据：", values);
+        priteArray("发送写保存指令," + "；数据：", values);
         //执行写入
-        DeviceUtil.this.clientManager.write(serviceUUID, characterUUID, values);
+        clientManager.write(serviceUUID, characterUUID, values);
 
-        DeviceUtil.this.watiWriteResult(values[0]);
+        watiWriteResult(values[0]);
     }
 
 
     private void addResultToBuffer(SearchResult result) {
-        String tag = "DeviceUtil";
-        String msg = "Search device :" + result.getName();
-        Log.d(tag, msg);
+        Log.d(TAG, "Search device :" + result.getName());
         if (result.getName() == null) {
             return;
         }
@@ -748,14 +729,14 @@ public class DeviceUtil {
                 // so a read of len bytes is only complete when len + 2 ≤ 18, that is len ≤ 16. A
                 // chunk that would pass 18 is dropped whole, and the count is left unchanged.
                 if (receiveLenght + data.length > 18) {
-                    Log.e("DeviceUtil", "bluetoothNotifyResponse-收到蓝牙数据超出数组界限");
+                    Log.e(TAG, "bluetoothNotifyResponse-收到蓝牙数据超出数组界限");
                 } else {
                     System.arraycopy(data, 0, resultCmd, receiveLenght, data.length);
                     receiveLenght = ((byte) (receiveLenght + data.length));
                     priteArray("收到蓝牙数据2：", data);
                 }
             } else {
-                Log.e("DeviceUtil", "bluetoothNotifyResponse-收到蓝牙回复为空");
+                Log.e(TAG, "bluetoothNotifyResponse-收到蓝牙回复为空");
             }
         }
 
@@ -764,31 +745,19 @@ public class DeviceUtil {
             // Opening the adapter starts a search automatically. Closing it stops initialisation,
             // which also clears deviceParam, and then stops any running search.
             if (open) {
-                String tag = "DeviceUtil";
-                String msg = "蓝牙设备打开回调";
-
-                Log.d(tag, msg);
-                if (!DeviceUtil.this.isSearching) {
-                    DeviceUtil.this.isSearching = true;
-                    DeviceUtil.this.clientManager.searchDevice();
-                    String tag2 = "DeviceUtil";
-                    String msg2 = "开始搜索设备";
-
-                    Log.d(tag2, msg2);
+                Log.d(TAG, "蓝牙设备打开回调");
+                if (!isSearching) {
+                    isSearching = true;
+                    clientManager.searchDevice();
+                    Log.d(TAG, "开始搜索设备");
                 }
             } else {
-                DeviceUtil.this.stopInitThread();
-                String tag3 = "DeviceUtil";
-                String msg3 = "蓝牙设备关闭回调";
+                stopInitThread();
+                Log.d(TAG, "蓝牙设备关闭回调");
+                if (isSearching) {
 
-                Log.d(tag3, msg3);
-                if (DeviceUtil.this.isSearching) {
-
-                    DeviceUtil.this.clientManager.stopSearch();
-                    String tag4 = "DeviceUtil";
-                    String msg4 = "停止搜索设备";
-
-                    Log.d(tag4, msg4);
+                    clientManager.stopSearch();
+                    Log.d(TAG, "停止搜索设备");
                 }
             }
 
@@ -802,31 +771,31 @@ public class DeviceUtil {
                 case 0: {
                     // The list is cleared at the start of each search. Statuses 2 and 3 post this
                     // same list object, so a later search empties what an earlier notice carried.
-                    DeviceUtil.this.searchResults.clear();
-                    DeviceUtil.this.isSearching = true;
-                    DeviceUtil.this.sendChangeNotice(EventBusMessage.TAG_SEARCH_START);
-                    Log.d("DeviceUtil", "开始搜索设备回调");
+                    searchResults.clear();
+                    isSearching = true;
+                    sendChangeNotice(EventBusMessage.TAG_SEARCH_START);
+                    Log.d(TAG, "开始搜索设备回调");
                     break;
                 }
 
                 case 1: {
-                    DeviceUtil.this.isSearching = true;
-                    Log.d("DeviceUtil", "搜索到设备回调:" + result.toString());
-                    DeviceUtil.this.addResultToBuffer(result);
+                    isSearching = true;
+                    Log.d(TAG, "搜索到设备回调:" + result.toString());
+                    addResultToBuffer(result);
                     break;
                 }
 
                 case 2: {
-                    DeviceUtil.this.isSearching = false;
-                    Log.d("DeviceUtil", "停止搜索回调");
-                    DeviceUtil.this.sendChangeNotice(EventBusMessage.TAG_SEARCH_STOP, DeviceUtil.this.searchResults);
+                    isSearching = false;
+                    Log.d(TAG, "停止搜索回调");
+                    sendChangeNotice(EventBusMessage.TAG_SEARCH_STOP, searchResults);
                     break;
                 }
 
                 case 3: {
-                    DeviceUtil.this.isSearching = false;
-                    Log.d("DeviceUtil", "取消搜索回调");
-                    DeviceUtil.this.sendChangeNotice(EventBusMessage.TAG_SEARCH_STOP, DeviceUtil.this.searchResults);
+                    isSearching = false;
+                    Log.d(TAG, "取消搜索回调");
+                    sendChangeNotice(EventBusMessage.TAG_SEARCH_STOP, searchResults);
                     break;
                 }
             }
@@ -838,13 +807,13 @@ public class DeviceUtil {
             // State 0 means connected. Any other state stops initialisation and resets type to
             // DEVICE_PS4.
             if (state == 0) {
-                Log.d("DeviceUtil", "连接成功回调");
-                DeviceUtil.this.sendChangeNotice(EventBusMessage.TAG_CONNEC_SUCCESS);
+                Log.d(TAG, "连接成功回调");
+                sendChangeNotice(EventBusMessage.TAG_CONNEC_SUCCESS);
             } else {
-                DeviceUtil.this.stopInitThread();
-                Log.d("DeviceUtil", "连接失败回调，code:" + code);
-                DeviceUtil.this.type = DEVICE_PS4;
-                DeviceUtil.this.sendChangeNotice(EventBusMessage.TAG_CONNEC_FAIL);
+                stopInitThread();
+                Log.d(TAG, "连接失败回调，code:" + code);
+                type = DEVICE_PS4;
+                sendChangeNotice(EventBusMessage.TAG_CONNEC_FAIL);
             }
 
 
@@ -862,14 +831,14 @@ public class DeviceUtil {
         public void readResponse(int status, byte[] data) {
             if (data != null && data.length != 0) {
                 if (receiveLenght + data.length > 18) {
-                    Log.e("DeviceUtil", "bluetoothNotifyResponse-收到蓝牙数据超出数组界限");
+                    Log.e(TAG, "bluetoothNotifyResponse-收到蓝牙数据超出数组界限");
                 } else {
                     System.arraycopy(data, 0, resultCmd, receiveLenght, data.length);
                     receiveLenght = ((byte) (receiveLenght + data.length));
                     priteArray("收到蓝牙数据1：", data);
                 }
             } else {
-                Log.e("DeviceUtil", "readResponse-收到蓝牙回复为空");
+                Log.e(TAG, "readResponse-收到蓝牙回复为空");
             }
         }
     }
@@ -878,11 +847,11 @@ public class DeviceUtil {
         @Override
         @RequiresApi(api = Build.VERSION_CODES.GINGERBREAD)
         public void run() {
-            DeviceUtil.this.sendChangeNotice(EventBusMessage.TAG_START_INIT);
-            DeviceUtil.this.sendChangeNotice(EventBusMessage.TAG_STOP_INIT);
-            DeviceUtil.this.sendChangeNotice(EventBusMessage.STRING_TITLE);
-            DeviceUtil.this.sendChangeNotice(EventBusMessage.STRING_LOAD);
-            DeviceUtil.this.initThreadt100 = null;
+            sendChangeNotice(EventBusMessage.TAG_START_INIT);
+            sendChangeNotice(EventBusMessage.TAG_STOP_INIT);
+            sendChangeNotice(EventBusMessage.STRING_TITLE);
+            sendChangeNotice(EventBusMessage.STRING_LOAD);
+            initThreadt100 = null;
         }
     }
 
@@ -892,15 +861,15 @@ public class DeviceUtil {
         @Override
         @RequiresApi(Build.VERSION_CODES.GINGERBREAD)
         public void run() {
-            DeviceUtil.this.sendChangeNotice(EventBusMessage.TAG_START_INIT);
-            DeviceUtil.this.readDeviceParams();
-            DeviceUtil.this.sendChangeNotice(EventBusMessage.TAG_STOP_INIT);
-            DeviceUtil.this.initThread = null;
+            sendChangeNotice(EventBusMessage.TAG_START_INIT);
+            readDeviceParams();
+            sendChangeNotice(EventBusMessage.TAG_STOP_INIT);
+            initThread = null;
         }
     }
 
 
-    private DeviceUtil.InitThread initThread;
-    private DeviceUtil.InitThreadt100 initThreadt100;
+    private InitThread initThread;
+    private InitThreadt100 initThreadt100;
 
 }

@@ -395,7 +395,6 @@ public class LoadGame implements ObservableOnSubscribe<JsonRootBean>, Observer<J
         // that is 15 writes at 96, 106, ... 236.
         int S=0;
         int S2=10;
-        int sH=sum;
         int k=0;
         if(index.length==1){
             for(int i=0; i<index[0]; i++){
@@ -404,8 +403,8 @@ public class LoadGame implements ObservableOnSubscribe<JsonRootBean>, Observer<J
                 }
                 getDeviceUtil().sendwrCmds(96+k, arrWrite);
                 arrWrite.clear();
-                S2+=sH;
-                k+=sH;
+                S2+=sum;
+                k+=sum;
             }
         }else{
             for(int i=0; i<index[0]; i++){
@@ -414,12 +413,12 @@ public class LoadGame implements ObservableOnSubscribe<JsonRootBean>, Observer<J
                 }
                 getDeviceUtil().sendwrCmds(96+k, arrWrite);
                 arrWrite.clear();
-                S2+=sH;
-                k+=sH;
+                S2+=sum;
+                k+=sum;
             }
             // The remainder starts right after the full blocks, e.g. [15,5] sends 5 values at
             // address 246.
-            k=index[0]*sH;
+            k=index[0]*sum;
             for (int i=0; i<index[1]; i++){
                 arrWrite.add(arrlist.get(k+i));
             }
