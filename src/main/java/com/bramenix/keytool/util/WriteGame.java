@@ -212,7 +212,7 @@ public class WriteGame extends BaseGame {
         handle(fr,data, dataBuffer, 0x0A, flag);
     }
 
-    public void handle(int[] fr,ArrayList<Integer> data,ArrayList<Integer> dataBuffer,int conut,int flag){
+    public void handle(int[] fr,ArrayList<Integer> data,ArrayList<Integer> dataBuffer,int count,int flag){
         int a=0,c=10,z=0,x=fr[0];
         if (fr.length == 1){
             for(int i=0 ; i<x ; i++){
@@ -222,8 +222,8 @@ public class WriteGame extends BaseGame {
                 }
                 getDeviceUtil().sendwrCmds(flag+z,dataBuffer);
                 dataBuffer.clear();
-                c+=conut;
-                z+=conut;
+                c+=count;
+                z+=count;
             }
         }else {
             for(int i=0 ; i<x ; i++){
@@ -232,13 +232,13 @@ public class WriteGame extends BaseGame {
                 }
                 getDeviceUtil().sendwrCmds(flag+z,dataBuffer);
                 dataBuffer.clear();
-                c+=conut;
-                z+=conut;
+                c+=count;
+                z+=count;
             }
             for(int i=0 ; i<fr[1] ; i++){
-                dataBuffer.add(data.get(x*conut + i));
+                dataBuffer.add(data.get(x*count + i));
             }
-            getDeviceUtil().sendwrCmds(x*conut+flag,dataBuffer);
+            getDeviceUtil().sendwrCmds(x*count+flag,dataBuffer);
             dataBuffer.clear();
         }
     }
