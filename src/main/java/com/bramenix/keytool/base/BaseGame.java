@@ -79,7 +79,7 @@ public abstract class BaseGame implements ObservableOnSubscribe, Observer {
                 .contentView(view)
                 .isOutsideTouch(false)
                 .isFocus(false)
-                .backgroundDrawable(new ColorDrawable(1426063360))
+                .backgroundDrawable(new ColorDrawable(0x55000000))
                 .isWrap(false)
                 .customListener(new CustomPopupWindow.CustomPopupWindowListener() {
                     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bramenix.keytool.R;
 import com.bramenix.keytool.jsonclass.JsonRootBean;
+import com.bramenix.keytool.util.DeviceParam;
 import com.bramenix.keytool.util.DeviceUtil;
 import com.bramenix.keytool.view.widget.CustomPopupWindow;
 import com.google.gson.Gson;
@@ -78,7 +79,7 @@ public class ReadController{
                 .contentView(view)
                 .isOutsideTouch(false)
                 .isFocus(false)
-                .backgroundDrawable(new ColorDrawable(1426063360))
+                .backgroundDrawable(new ColorDrawable(0x55000000))
                 .isWrap(false)
                 .customListener(new CustomPopupWindow.CustomPopupWindowListener() {
                     @Override
@@ -136,7 +137,7 @@ public class ReadController{
     public void ReadBlueTouch(int id) {
         String data;
         String data1;
-        int number = 96;
+        int number = DeviceParam.INDEX_KEW_MOUSE_RIGHT;
         // Clears the accumulated string so it holds only this read's results.
         deviceUtil.setJsonStr("");
         // 150 is split into 15 reads of MAX_SIZE starting at 96. The last read starts at 236 and

@@ -109,8 +109,8 @@ public class SearchDeviceActivity extends BaseActivity implements DefaultAdapter
                     public void onAction(List<String> permissions) {
                         UiUtils.makeText(R.string.please_endow_bluetooth_permission);
                     }
-                }, "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN",
-                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+                }, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     @OnClick(R.id.bt_search)
@@ -287,7 +287,7 @@ public class SearchDeviceActivity extends BaseActivity implements DefaultAdapter
     public static void verifyStoragePermissions(Activity activity) {
         try {
             //检测是否有写的权限
-            int permission = ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int permission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 // 没有写的权限，去申请写的权限，会弹出对话框
                 ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
