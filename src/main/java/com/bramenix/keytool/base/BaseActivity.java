@@ -29,7 +29,7 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     protected abstract
     @LayoutRes
-    int getLyoutId();
+    int getLayoutId();
 
 
     /**
@@ -55,7 +55,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
         if (useEventBus()) // 如果要使用EventBus 需要注册
             EventBus.getDefault().register(this);
-        setContentView(getLyoutId());
+        setContentView(getLayoutId());
         // Binding must follow setContentView so ButterKnife can find the views. initView and
         // initData then run with bound fields.
         mUnbinder = ButterKnife.bind(this);

@@ -493,69 +493,69 @@ public class DeviceParam {
             // is.
             confire="";
             System.arraycopy(indata, 2, continuous_Fire, 0, len);
-            StringBuffer stringBuffer =priteArray("接收指令", continuous_Fire);
+            StringBuffer stringBuffer =printArray("接收指令", continuous_Fire);
             confire=new String(stringBuffer);
             Log.d("confire",confire);
         }else if( command==COMBINATION1 ){
             // Each reception appends a 28-character string (14 bytes) to strJSArr. A full read
             // (DeviceUtil.readDeviceParams) starts the list empty, so it holds that read in arrival order.
             System.arraycopy(indata, 2, data1, 0, len);
-            StringBuffer stringBuffer = priteArray("接收指令", data1);
+            StringBuffer stringBuffer = printArray("接收指令", data1);
             String jd=new String(stringBuffer);
             strJSArr.add(jd);
             Log.d("data1",jd);
         }
         else if (command==COMBINATION2){
             System.arraycopy(indata, 2, data2, 0, len);
-            StringBuffer stringBuffer = priteArray("接收指令", data2);
+            StringBuffer stringBuffer = printArray("接收指令", data2);
             String jd=new String(stringBuffer);
             strJSArr.add(jd);
             Log.d("data2",jd);
         }else if (command==COMBINATION3){
             System.arraycopy(indata, 2, data3, 0, len);
-            StringBuffer stringBuffer = priteArray("接收指令", data3);
+            StringBuffer stringBuffer = printArray("接收指令", data3);
             String jd=new String(stringBuffer);
             strJSArr.add(jd);
             Log.d("data3",jd);
         }else if (command==COMBINATION4){
             System.arraycopy(indata, 2, data4, 0, len);
-            StringBuffer stringBuffer = priteArray("接收指令", data4);
+            StringBuffer stringBuffer = printArray("接收指令", data4);
             String jd=new String(stringBuffer);
             strJSArr.add(jd);
             Log.d("data4",jd);
         }else if (command==COMBINATION5){
             System.arraycopy(indata, 2, data5, 0, len);
-            StringBuffer stringBuffer = priteArray("接收指令", data5);
+            StringBuffer stringBuffer = printArray("接收指令", data5);
             String jd=new String(stringBuffer);
             strJSArr.add(jd);
             Log.d("data5",jd);
         }else if (command ==COMBINATION6){
             System.arraycopy(indata, 2, data6, 0, len);
-            StringBuffer stringBuffer = priteArray("接收指令", data6);
+            StringBuffer stringBuffer = printArray("接收指令", data6);
             String jd=new String(stringBuffer);
             strJSArr.add(jd);
             Log.d("data6",jd);
         }else if (command ==COMBINATION7){
             System.arraycopy(indata, 2, data7, 0, len);
-            StringBuffer stringBuffer = priteArray("接收指令", data7);
+            StringBuffer stringBuffer = printArray("接收指令", data7);
             String jd=new String(stringBuffer);
             strJSArr.add(jd);
             Log.d("data7",jd);
         }else if (command ==COMBINATION8){
             System.arraycopy(indata, 2, data8, 0, len);
-            StringBuffer stringBuffer = priteArray("接收指令", data8);
+            StringBuffer stringBuffer = printArray("接收指令", data8);
             String jd=new String(stringBuffer);
             strJSArr.add(jd);
             Log.d("data8",jd);
         }else if (command ==COMBINATION9){
             System.arraycopy(indata, 2, data9, 0, len);
-            StringBuffer stringBuffer = priteArray("接收指令", data9);
+            StringBuffer stringBuffer = printArray("接收指令", data9);
             String jd=new String(stringBuffer);
             strJSArr.add(jd);
             Log.d("data9",jd);
         }else if(command ==COMBINATION10){
             System.arraycopy(indata, 2, data10, 0, len);
-            StringBuffer stringBuffer = priteArray("接收指令", data10);
+            StringBuffer stringBuffer = printArray("接收指令", data10);
             String jd=new String(stringBuffer);
             strJSArr.add(jd);
             Log.d("data10",jd);
@@ -564,14 +564,14 @@ public class DeviceParam {
             // list mixes ID and combination entries.
             dataidstr="";
             System.arraycopy(indata, 2, dataid, 0, len);
-            StringBuffer stringBuffer = priteArray("接收指令", dataid);
+            StringBuffer stringBuffer = printArray("接收指令", dataid);
             dataidstr=new String(stringBuffer);
             strJSArr.add(dataidstr);
             Log.d("dataidstr",dataidstr);
         }else if(command ==GAMEPAD_ID2){
             dataidstr2="";
             System.arraycopy(indata, 2, dataid2, 0, len);
-            StringBuffer stringBuffer = priteArray("接收指令", dataid2);
+            StringBuffer stringBuffer = printArray("接收指令", dataid2);
             dataidstr2=new String(stringBuffer);
             strJSArr.add(dataidstr2);
             Log.d("dataidstr2",dataidstr2);
@@ -590,13 +590,13 @@ public class DeviceParam {
         byte[] data1= new byte[len];
 
         System.arraycopy(indata, 2, data1, 0, len);
-        StringBuffer data = priteArray("接收指令", data1);
+        StringBuffer data = printArray("接收指令", data1);
         splitString(new String(data), getReadArr());
     }
     public void splitString(String result, ArrayList<String> arr) {
         int resultLength = result.length();
         String errorMsg = "数据长度不对";
-        // priteArray output always has even length, so this throw is reached only through other
+        // printArray output always has even length, so this throw is reached only through other
         // callers.
         if (resultLength % 2 != 0) {
             throw new ArithmeticException(errorMsg);
@@ -627,7 +627,7 @@ public class DeviceParam {
      * @param bytes
      * @return
      */
-    private StringBuffer priteArray(String sign, byte[] bytes) {
+    private StringBuffer printArray(String sign, byte[] bytes) {
         StringBuffer sb = new StringBuffer();
         for (byte b : bytes) {
             // %02X on a byte gives two uppercase digits even for negative values (-1 gives "FF").

@@ -49,7 +49,7 @@ public class DeviceUtil {
      * Written by the Bluetooth callback thread and polled by the worker threads. Being a byte is
      * enough because the listener caps it at 18.
      */
-    private volatile byte receiveLenght = 0;
+    private volatile byte receiveLength = 0;
     private static final String CHARACTER_ID3 = "0000FFE1-0000-1000-8000-00805F9B34FB";
     private static final String SERVICE_ID3 = "0000FFE0-0000-1000-8000-00805F9B34FB";
 
@@ -243,7 +243,7 @@ public class DeviceUtil {
         initThread = null;
     }
 
-    private void priteArray(String mes, byte[] data) {
+    private void printArray(String mes, byte[] data) {
         StringBuffer sbf = new StringBuffer();
         sbf.append(mes);
         for (byte datum : data) {
@@ -255,7 +255,7 @@ public class DeviceUtil {
         Log.e(TAG, sbf.toString());
     }
 
-    private void jsonpriteArray(String mes, byte[] data) {
+    private void jsonPrintArray(String mes, byte[] data) {
         StringBuffer sbf = new StringBuffer();
         sbf.append(mes);
         for (byte datum : data) {
@@ -269,7 +269,7 @@ public class DeviceUtil {
     }
 
     // Polls every 10 ms, up to 200 times, until len bytes have arrived
-    private boolean watiReadResult(int len) {
+    private boolean waitReadResult(int len) {
         Log.d(TAG, "等待结果");
 
         boolean result = false;
@@ -279,7 +279,7 @@ public class DeviceUtil {
         // 18 bytes. The wait gives up after 200 polls of 10 ms, about 2 s, so callers block that
         // long on a missing reply and must not run on the main thread. An interrupt (stopInitThread)
         // ends it at once and stays set, so the reads after it end too.
-        while (this.receiveLenght < len) {
+        while (this.receiveLength < len) {
             try {
                 Thread.sleep(10L);
             } catch (InterruptedException e) {
@@ -293,14 +293,14 @@ public class DeviceUtil {
             }
 
         }
-        if (len == this.receiveLenght) {
+        if (len == this.receiveLength) {
             result = true;
         }
 
         return result;
     }
 
-    private boolean watiWriteResult(byte wr) {
+    private boolean waitWriteResult(byte wr) {
         Log.d(TAG, "等待结果");
 
         boolean result = false;
@@ -308,7 +308,7 @@ public class DeviceUtil {
         int count = 0;
         // A write reply counts as received once exactly 2 bytes have arrived and the first one
         // echoes the command byte that was sent.
-        while (this.resultCmd[0] != wr || this.receiveLenght != 2) {
+        while (this.resultCmd[0] != wr || this.receiveLength != 2) {
             try {
                 Thread.sleep(10L);
             } catch (Exception e) {
@@ -322,7 +322,7 @@ public class DeviceUtil {
 
         }
 
-        result = this.resultCmd[0] == wr && this.receiveLenght == 2;
+        result = this.resultCmd[0] == wr && this.receiveLength == 2;
 
 
         return result;
@@ -337,12 +337,12 @@ public class DeviceUtil {
 
         // The counter is reset before the write so the reply starts at index 0. Resetting after
         // the write could wipe bytes from a fast reply.
-        this.receiveLenght = 0;
-        priteArray("发送读指令：", cmd);
+        this.receiveLength = 0;
+        printArray("发送读指令：", cmd);
 
         this.clientManager.write(serviceUUID, characterUUID, cmd);
 
-        if (this.watiReadResult(len + 2)) {
+        if (this.waitReadResult(len + 2)) {
             this.deviceParam.resolveBluetoothData(dp, len, this.resultCmd);
         }
     }
@@ -350,10 +350,10 @@ public class DeviceUtil {
 
     public synchronized void readArrData(int dp, int len) {
         byte[] cmd = DeviceParam.getReadCmd(dp, len);
-        this.receiveLenght = 0;
-        priteArray("发送读指令：", cmd);
+        this.receiveLength = 0;
+        printArray("发送读指令：", cmd);
         this.clientManager.write(serviceUUID, characterUUID, cmd);
-        if (this.watiReadResult(len + 2)) {
+        if (this.waitReadResult(len + 2)) {
             this.deviceParam.addBlueData(this.resultCmd, len);
 
         }
@@ -362,17 +362,17 @@ public class DeviceUtil {
     public synchronized void molsendReadCmds(int dp, int len) {
         Log.d("--index--blue", dp + "");
         byte[] cmd = DeviceParam.getReadCmd(dp, len);
-        this.receiveLenght = 0;
+        this.receiveLength = 0;
         Log.d("--dp--", cmd[0] + "");
         Log.d("--dp--", cmd[1] + "");
         Log.d("--dp--", cmd[2] + "");
         Log.d("--dp--", cmd[3] + "");
 
-        priteArray("发送读指令++++：", cmd);
+        printArray("发送读指令++++：", cmd);
         //执行写入
         this.clientManager.write(serviceUUID, characterUUID, cmd);
 
-        if (this.watiReadResult(len + 2)) {
+        if (this.waitReadResult(len + 2)) {
             jsonstr(len);
         }
     }
@@ -383,17 +383,17 @@ public class DeviceUtil {
         // Skips the 2 bytes that come before the payload. resultCmd holds at most 18 bytes, so len
         // must not exceed 16.
         System.arraycopy(resultCmd, 2, jsonarr, 0, len);
-        jsonpriteArray("", jsonarr);
+        jsonPrintArray("", jsonarr);
     }
 
 
     public synchronized void dlwrCmds(int index, int key) {
         byte[] values = DeviceParam.dlCmd(index, key);
-        this.receiveLenght = 0;
-        priteArray("发送读指令：", values);
+        this.receiveLength = 0;
+        printArray("发送读指令：", values);
         //执行写入
         this.clientManager.write(serviceUUID, characterUUID, values);
-        if (!this.watiWriteResult(values[0])) {
+        if (!this.waitWriteResult(values[0])) {
             sendChangeNotice(EventBusMessage.TAG_WRITE_FAIL);
             return;
         }
@@ -405,11 +405,11 @@ public class DeviceUtil {
      */
     public synchronized void sendwrCmds(int index, ArrayList key) {
         byte[] values = DeviceParam.manyCmd(index, key);
-        this.receiveLenght = 0;
-        priteArray("发送读指令：", values);
+        this.receiveLength = 0;
+        printArray("发送读指令：", values);
         //执行写入
         this.clientManager.write(serviceUUID, characterUUID, values);
-        if (!this.watiWriteResult(values[0])) {
+        if (!this.waitWriteResult(values[0])) {
             throw new IllegalStateException("no answer to the write at " + index);
         }
         sendChangeNotice(EventBusMessage.TAG_WRITE_SUCCESS);
@@ -418,14 +418,14 @@ public class DeviceUtil {
 
     public synchronized void wrCmds(int index, int key) {
         byte[] values = DeviceParam.getWriteCmd(index, key);
-        this.receiveLenght = 0;
-        priteArray("发送读指令：", values);
+        this.receiveLength = 0;
+        printArray("发送读指令：", values);
         //执行写入
         this.clientManager.write(serviceUUID, characterUUID, values);
         // Finds the index that holds key before the mapping changes. That old slot is then cleared
         // and index is given key. If both are the same slot, the later set wins.
         int code = deviceUtil.getIndexWithVirtualKey(key, index);
-        if (!this.watiWriteResult(values[0])) {
+        if (!this.waitWriteResult(values[0])) {
             sendChangeNotice(EventBusMessage.TAG_WRITE_FAIL);
             return;
         }
@@ -533,13 +533,13 @@ public class DeviceUtil {
                 byte[] values = DeviceParam.getWriteCmd(dp, value);
 
                 synchronized (DeviceUtil.this) {
-                    receiveLenght = 0;
+                    receiveLength = 0;
                     int code = heldBefore(dp, value);
-                    priteArray("发送写指令," + "ID：" + value + "；数据：", values);
+                    printArray("发送写指令," + "ID：" + value + "；数据：", values);
                     //执行写入
                     clientManager.write(serviceUUID, characterUUID, values);
 
-                    if (!watiWriteResult(values[0])) {
+                    if (!waitWriteResult(values[0])) {
                         sendChangeNotice(EventBusMessage.TAG_WRITE_FAIL);
                         return;
                     }
@@ -590,13 +590,13 @@ public class DeviceUtil {
 
                 byte[] values = DeviceParam.manyCmd(dp, key);
                 synchronized (DeviceUtil.this) {
-                    receiveLenght = 0;
+                    receiveLength = 0;
                     int code = heldBefore(dp, value);
-                    priteArray("发送写指令," + "ID：" + value + "；数据：", values);
+                    printArray("发送写指令," + "ID：" + value + "；数据：", values);
                     //执行写入
                     clientManager.write(serviceUUID, characterUUID, values);
 
-                    if (!watiWriteResult(values[0])) {
+                    if (!waitWriteResult(values[0])) {
                         sendChangeNotice(EventBusMessage.TAG_WRITE_FAIL);
                         return;
                     }
@@ -628,12 +628,12 @@ public class DeviceUtil {
                 // background thread throws.
                 byte[] values = DeviceParam.manyCmd(dp, key);
                 synchronized (DeviceUtil.this) {
-                    receiveLenght = 0;
-                    priteArray("发送写指令," + "ID：" + "key" + "；数据：", values);
+                    receiveLength = 0;
+                    printArray("发送写指令," + "ID：" + "key" + "；数据：", values);
                     //执行写入
                     clientManager.write(serviceUUID, characterUUID, values);
 
-                    if (!watiWriteResult(values[0])) {
+                    if (!waitWriteResult(values[0])) {
                         sendChangeNotice(EventBusMessage.TAG_WRITE_FAIL);
                         return;
                     }
@@ -654,14 +654,14 @@ public class DeviceUtil {
             public void run() {
                 sendChangeNotice(EventBusMessage.TAG_START_SAVE);
                 synchronized (DeviceUtil.this) {
-                    receiveLenght = 0;
+                    receiveLength = 0;
                     byte[] values = DeviceParam.getWriteSaveCmd();
-                    priteArray("发送写保存指令," + "；数据：", values);
+                    printArray("发送写保存指令," + "；数据：", values);
                     //执行写入
                     clientManager.write(serviceUUID, characterUUID, values);
 
                     // The save notice 12 is posted once the adapter echoes the save; without an echo, 10.
-                    if (!watiWriteResult(values[0])) {
+                    if (!waitWriteResult(values[0])) {
                         sendChangeNotice(EventBusMessage.TAG_WRITE_FAIL);
                         return;
                     }
@@ -680,13 +680,13 @@ public class DeviceUtil {
     public synchronized void switchConfig(int index) {
         // Runs on the calling thread, which must not be the main thread: the reads that follow share the one reply
         // buffer and counter, so they wait for the switch to be answered.
-        receiveLenght = 0;
+        receiveLength = 0;
         byte[] values = DeviceParam.getWriteswitchCmd(index);
-        priteArray("发送写保存指令," + "；数据：", values);
+        printArray("发送写保存指令," + "；数据：", values);
         //执行写入
         clientManager.write(serviceUUID, characterUUID, values);
 
-        watiWriteResult(values[0]);
+        waitWriteResult(values[0]);
     }
 
 
@@ -728,12 +728,12 @@ public class DeviceUtil {
                 // Both notify and read callbacks append into the same 18-byte window of resultCmd,
                 // so a read of len bytes is only complete when len + 2 ≤ 18, that is len ≤ 16. A
                 // chunk that would pass 18 is dropped whole, and the count is left unchanged.
-                if (receiveLenght + data.length > 18) {
+                if (receiveLength + data.length > 18) {
                     Log.e(TAG, "bluetoothNotifyResponse-收到蓝牙数据超出数组界限");
                 } else {
-                    System.arraycopy(data, 0, resultCmd, receiveLenght, data.length);
-                    receiveLenght = ((byte) (receiveLenght + data.length));
-                    priteArray("收到蓝牙数据2：", data);
+                    System.arraycopy(data, 0, resultCmd, receiveLength, data.length);
+                    receiveLength = ((byte) (receiveLength + data.length));
+                    printArray("收到蓝牙数据2：", data);
                 }
             } else {
                 Log.e(TAG, "bluetoothNotifyResponse-收到蓝牙回复为空");
@@ -830,12 +830,12 @@ public class DeviceUtil {
         @Override
         public void readResponse(int status, byte[] data) {
             if (data != null && data.length != 0) {
-                if (receiveLenght + data.length > 18) {
+                if (receiveLength + data.length > 18) {
                     Log.e(TAG, "bluetoothNotifyResponse-收到蓝牙数据超出数组界限");
                 } else {
-                    System.arraycopy(data, 0, resultCmd, receiveLenght, data.length);
-                    receiveLenght = ((byte) (receiveLenght + data.length));
-                    priteArray("收到蓝牙数据1：", data);
+                    System.arraycopy(data, 0, resultCmd, receiveLength, data.length);
+                    receiveLength = ((byte) (receiveLength + data.length));
+                    printArray("收到蓝牙数据1：", data);
                 }
             } else {
                 Log.e(TAG, "readResponse-收到蓝牙回复为空");

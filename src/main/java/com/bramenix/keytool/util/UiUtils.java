@@ -27,7 +27,7 @@ public class UiUtils {
     /**
      * 距上次点击不到 CLICK_INTERVAL 毫秒时为重复点击
      */
-    public static boolean isDublicClick() {
+    public static boolean isDoubleClick() {
         long time = SystemClock.elapsedRealtime();
         boolean dublic = lastClickTime != 0 && time - lastClickTime < CLICK_INTERVAL;
         lastClickTime = time;

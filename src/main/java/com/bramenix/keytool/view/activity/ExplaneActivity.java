@@ -27,7 +27,7 @@ public class ExplaneActivity  extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getLyoutId());
+        setContentView(getLayoutId());
         webView=(WebView) findViewById(R.id.pickdemo);
         webView.getSettings().setTextZoom(100);
         // 设置WebView属性，能够执行Javascript脚本
@@ -79,7 +79,7 @@ public class ExplaneActivity  extends BaseActivity {
 
 
     @Override
-    protected int getLyoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_exlpane;
     }
 

@@ -32,7 +32,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLyoutId() {
+    protected int getLayoutId() {
         return R.layout.activty_launcher;
     }
 
@@ -48,7 +48,7 @@ public class LauncherActivity extends BaseActivity {
 
     @OnClick(R.id.bt_confirm)
     public void onViewClicked() {
-        if (UiUtils.isDublicClick()) {
+        if (UiUtils.isDoubleClick()) {
             return;
         }
         UiUtils.startActivity(new Intent(this, SearchDeviceActivity.class));

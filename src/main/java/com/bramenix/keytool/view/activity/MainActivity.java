@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     @Override
-    protected int getLyoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_main;
     }
 
@@ -188,13 +188,13 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         // The type is stored in the shared DeviceUtil instance. The UI then reads it back from
         // there rather than from i, so the highlight always matches the stored type.
         DeviceUtil.getInstance().setType(i);
-        updageDeviceUI();
+        updateDeviceUI();
     }
 
     /**
      * 更新显示
      */
-    private void updageDeviceUI(){
+    private void updateDeviceUI(){
         // All three labels are reset first, so exactly one is highlighted. A type outside 0-2
         // leaves none highlighted.
         int defalut = UiUtils.getColor(R.color.not_select_devices);
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     public void onViewClicked(View view) {
         // Drops rapid repeat clicks. This check runs in addition to the debouncing listener
         // installed by the binding.
-        if(UiUtils.isDublicClick()) return;
+        if(UiUtils.isDoubleClick()) return;
         switch (view.getId()) {
             case R.id.tv_ps4:
                 changeDevice(DeviceUtil.DEVICE_PS4);

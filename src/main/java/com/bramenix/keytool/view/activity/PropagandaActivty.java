@@ -33,7 +33,7 @@ public class PropagandaActivty extends BaseActivity implements ViewPager.OnPageC
     View v_navigate3;
 
     @Override
-    protected int getLyoutId() {
+    protected int getLayoutId() {
         return R.layout.activty_propaganda;
     }
 
@@ -95,7 +95,7 @@ public class PropagandaActivty extends BaseActivity implements ViewPager.OnPageC
 
     @OnClick(R.id.bt_confirm)
     public void onViewClicked() {
-        if (UiUtils.isDublicClick()) return;
+        if (UiUtils.isDoubleClick()) return;
         UiUtils.startActivity(new Intent(this, SearchDeviceActivity.class));
         // Closing the intro means Back from the search screen does not return here.
         finish();

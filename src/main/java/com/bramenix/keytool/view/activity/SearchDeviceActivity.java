@@ -67,7 +67,7 @@ public class SearchDeviceActivity extends BaseActivity implements DefaultAdapter
     };
 
     @Override
-    protected int getLyoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_connecting_device;
     }
 
@@ -115,7 +115,7 @@ public class SearchDeviceActivity extends BaseActivity implements DefaultAdapter
 
     @OnClick(R.id.bt_search)
     public void onViewClicked() {
-        if (UiUtils.isDublicClick())
+        if (UiUtils.isDoubleClick())
             return;
         // If Bluetooth is off, this only asks to open it; the user has to tap again to start the
         // search.
@@ -238,7 +238,7 @@ public class SearchDeviceActivity extends BaseActivity implements DefaultAdapter
 
     @Override
     public void onItemClick(View v, Object o, int position) {
-        if (UiUtils.isDublicClick())
+        if (UiUtils.isDoubleClick())
             return;
         SearchResult info = (SearchResult) o;
         // Kept for the success handler, which receives no name from its event.

@@ -772,7 +772,7 @@ public class KeyMappedFragment extends BaseFragment  {
     })
     public void onViewClicked(View view) {
         // Repeated taps detected by UiUtils are dropped before any dialog or write.
-        if(UiUtils.isDublicClick()) {
+        if(UiUtils.isDoubleClick()) {
             return;
         }
         switch (view.getId()) {

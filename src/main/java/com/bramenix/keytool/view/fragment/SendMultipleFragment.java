@@ -315,7 +315,7 @@ public class SendMultipleFragment extends BaseFragment {
     public void onViewClicked(View view) {
         // Repeated taps inside UiUtils' double-click window are dropped, so one DPI step cannot be
         // sent twice.
-        if (UiUtils.isDublicClick()) {
+        if (UiUtils.isDoubleClick()) {
             return;
         }
         // The DPI value is taken from the label text, not from the device parameters. The label
