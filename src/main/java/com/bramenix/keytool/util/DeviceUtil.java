@@ -697,8 +697,8 @@ public class DeviceUtil {
         }
         // Keeps only devices whose name contains WINBOX, N100 or T100, compared in upper case.
         // Entries are kept unique by MAC address, and devices with no name are skipped.
-        if (!result.getName().toUpperCase().contains("WINBOX") && !result.getName().toUpperCase().contains("N100")
-                && !result.getName().toUpperCase().contains("T100")) {
+        if (!result.getName().toUpperCase().contains(DEVICE_NAME) && !result.getName().toUpperCase().contains(DEVICE_NAME_N)
+                && !result.getName().toUpperCase().contains(DEVICE_NAME_T)) {
             return;
         }
         for (SearchResult s : this.searchResults) {

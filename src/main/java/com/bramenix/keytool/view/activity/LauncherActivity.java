@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import butterknife.OnClick;
 
 import com.bramenix.keytool.R;
+import com.bramenix.keytool.app.AppConst;
 import com.bramenix.keytool.base.BaseActivity;
 import com.bramenix.keytool.util.UiUtils;
 
@@ -20,11 +21,11 @@ public class LauncherActivity extends BaseActivity {
 
     }
 
-    private void cheakFirstLauncher() {
+    private void checkFirstLauncher() {
         SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-        if (sharedPreferences.getBoolean("first_launcher", true)) {
+        if (sharedPreferences.getBoolean(AppConst.KEY_FIRST_LAUNCHER, true)) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putBoolean("first_launcher", false);
+            editor.putBoolean(AppConst.KEY_FIRST_LAUNCHER, false);
             editor.commit();
             UiUtils.startActivity(new Intent(this, PropagandaActivty.class));
             finish();
@@ -40,7 +41,7 @@ public class LauncherActivity extends BaseActivity {
     @Override
     protected void initView() {
         //检测是否为第一次启动
-        cheakFirstLauncher();
+        checkFirstLauncher();
     }
 
 

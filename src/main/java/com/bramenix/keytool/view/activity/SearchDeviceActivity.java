@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.bramenix.keytool.R;
 import com.bramenix.keytool.base.BaseActivity;
 import com.bramenix.keytool.base.DefaultAdapter;
+import com.bramenix.keytool.coov.AllProduct;
 import com.bramenix.keytool.moudle.ApexData;
 import com.bramenix.keytool.util.DeviceUtil;
 import com.bramenix.keytool.util.EventBusMessage;
@@ -202,7 +203,7 @@ public class SearchDeviceActivity extends BaseActivity implements DefaultAdapter
         } else {
             // 跳转到 T100 页面
             Intent intent = new Intent(this, ExplaneActivity.class);
-            intent.putExtra("name", "T100");
+            intent.putExtra("name", AllProduct.T100);
             UiUtils.startActivity(intent);
             finish();
         }
