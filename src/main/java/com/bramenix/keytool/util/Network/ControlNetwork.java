@@ -93,9 +93,9 @@ public class ControlNetwork {
     private void setmessage(JsonObject jsonObject,TestMail testMail){
         testMail.setString("");
         testMail.setIdmessage("");
-        String sting=jsonObject.toString();
-        sting=sting.substring(sting.indexOf("{")+1,sting.indexOf("}"));
-        String [] tep=sting.split(",");
+        String json=jsonObject.toString();
+        json=json.substring(json.indexOf("{")+1,json.indexOf("}"));
+        String [] tep=json.split(",");
         for (int a=0;a<tep.length;a++){
             String [] ts=tep[a].split(":");
             for (int b=0;b<ts.length;b++){
@@ -115,11 +115,11 @@ public class ControlNetwork {
 
 
     private void setRemessage(JsonObject jsonObject,TestMail testMail){
-        String sting=jsonObject.toString();
+        String json=jsonObject.toString();
 
-        sting=sting.substring(sting.length()-4,sting.length()-1);
-        Log.d("--retrofitBac--",sting.toString());
-        testMail.setRegisterMessage(sting);
+        json=json.substring(json.length()-4,json.length()-1);
+        Log.d("--retrofitBac--",json);
+        testMail.setRegisterMessage(json);
 
     }
 

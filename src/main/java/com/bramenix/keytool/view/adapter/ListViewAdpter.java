@@ -30,7 +30,7 @@ public class ListViewAdpter extends BaseAdapter {
     private LayoutInflater mInflater;
     private ReadController readController;
     private Activity activity;
-    private DeviceUtil deviceUtill;
+    private DeviceUtil deviceUtil;
     private ListViewAdpter listViewAdpter;
     private DilogLoad dilogLoad;
     private LoadGame loadGame;
@@ -59,16 +59,16 @@ public class ListViewAdpter extends BaseAdapter {
         this.activity = activity;
     }
 
-    public DeviceUtil getDeviceUtill() {
-        return deviceUtill;
+    public DeviceUtil getDeviceUtil() {
+        return deviceUtil;
     }
 
-    public void setDeviceUtill(DeviceUtil deviceUtill) {
-        this.deviceUtill = deviceUtill;
+    public void setDeviceUtil(DeviceUtil deviceUtil) {
+        this.deviceUtil = deviceUtil;
     }
 
     public ListViewAdpter(Context context) {
-        this.mInflater = this.mInflater = LayoutInflater.from(context);
+        this.mInflater = LayoutInflater.from(context);
         listViewAdpter=this;
         dilogLoad=new DilogLoad(context);
         this.loadGame=new LoadGame();
@@ -129,7 +129,7 @@ public class ListViewAdpter extends BaseAdapter {
                     // The activity comes from the read controller, not from this adapter's
                     // activity field.
                     loadGame.setActivity(readController.getActivity());
-                    loadGame.setDeviceUtil(getDeviceUtill());
+                    loadGame.setDeviceUtil(getDeviceUtil());
                     loadGame.setIndex(position);
                     loadGame.setFILE_JSON(getPath());
                     loadGame.startOb();

@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import com.bramenix.keytool.R;
 import com.bramenix.keytool.controller.ReadController;
-import com.bramenix.keytool.jsonclass.Data;
 
 /**
  * Dialog that renames one entry of the controller's data list. The read controller, text view and
@@ -132,7 +131,7 @@ public class DilogLoad extends Dialog implements View.OnClickListener {
                 // renamed, and startOb runs after that. The entry must be a Data for the cast to
                 // hold.
                 getTextView().setText(""+editText.getText());
-                ((Data) getReadController().getJsonRootBean().getData().get(getReadController().getId())).setName(""+editText.getText());
+                getReadController().getJsonRootBean().getData().get(getReadController().getId()).setName(""+editText.getText());
                 getReadController().startOb();
             }
             // The dialog closes after submit even when the input was empty, so the toast is the

@@ -27,7 +27,7 @@ public class HomeFragment extends BaseFragment {
     protected void initView() {
         deviceUtil=DeviceUtil.getInstance();
         listViewAdpter=new ListViewAdpter(getContext());
-        listViewAdpter.setDeviceUtill(deviceUtil);
+        listViewAdpter.setDeviceUtil(deviceUtil);
         listViewAdpter.setActivity(getActivity());
         // Taken from a static getter with the activity, so it receives the list view and adapter
         // of the latest fragment.
